@@ -271,7 +271,7 @@ case 20:
 // summary to main and closes the progress dialog opened for the run.
 this.state = -1;
 ;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,main.getObject(),"UploadToeQSL_Fin",(Object)(_txtret.ToString()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,main._page_export,"UploadToeQSL_Fin",(Object)(_txtret.ToString()));
 anywheresoftware.b4a.keywords.Common.LogImpl("797321003","eQSL Upload Beendet",0);
 servicemodul._progdiagalt_off();
 if (true) break;
@@ -467,7 +467,7 @@ this.state = 10;
 _tw.Close();
 _txt_v = BA.NumberToString(parent._countuploaded-parent._countqsos);
 _txt = main._loc._localize("txt_UpFile_eQSL")+"\n"+"QSO "+_txt_v+" - "+BA.NumberToString(parent._countuploaded)+"/"+BA.NumberToString(parent._countmengeupload);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,main.getObject(),"ProgDiagAlt_Change",(Object)(_txt));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,servicemodul.getObject(),"ProgDiagAlt_Change",(Object)(_txt),main._page_export._root);
 if (true) break;
 
 case 10:
@@ -551,7 +551,7 @@ case 24:
 this.state = 25;
 _txt_v = BA.NumberToString(parent._countuploaded-parent._countqsos);
 _txt = main._loc._localize("txt_UpFile_eQSL")+"\n"+"QSO "+_txt_v+" - "+BA.NumberToString(parent._countuploaded)+"/"+BA.NumberToString(parent._countmengeupload);
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,main.getObject(),"ProgDiagAlt_Change",(Object)(_txt));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,servicemodul.getObject(),"ProgDiagAlt_Change",(Object)(_txt),main._page_export._root);
 if (true) break;
 
 case 25:

@@ -566,14 +566,14 @@ __c.LogImpl("7101515395","EndTime_2: "+BA.NumberToString(_varmessende),0);
  //BA.debugLineNum = 329;BA.debugLine="Log(\"DiffTime_2: \"&varMessTimeDiff)";
 __c.LogImpl("7101515396","DiffTime_2: "+BA.NumberToString(_varmesstimediff),0);
  //BA.debugLineNum = 331;BA.debugLine="CallSubDelayed3(Main,\"GPX_Service_Fin\",True,\"\")";
-__c.CallSubNew3(ba,_main.getObject(),"GPX_Service_Fin",anywheresoftware.b4a.keywords.Common.True,(Object)(""));
+__c.CallSubNew3(ba,_main._setuppage,"GPX_Service_Fin",anywheresoftware.b4a.keywords.Common.True,(Object)(""));
  if (true) break;
 
 case 60:
 //C
 this.state = 61;
  //BA.debugLineNum = 335;BA.debugLine="CallSubDelayed3(Main,\"GPX_Service_Fin\",False,TmpE";
-__c.CallSubNew3(ba,_main.getObject(),"GPX_Service_Fin",__c.False,(Object)(_tmperr));
+__c.CallSubNew3(ba,_main._setuppage,"GPX_Service_Fin",__c.False,(Object)(_tmperr));
  if (true) break;
 
 case 61:
@@ -782,7 +782,7 @@ _h_dl_gpx._release();
  //BA.debugLineNum = 124;BA.debugLine="EndTimer";
 _endtimer();
  //BA.debugLineNum = 125;BA.debugLine="CallSubDelayed3(Main,\"GPX_Service_Fin\",False,sRe";
-__c.CallSubNew3(ba,_main.getObject(),"GPX_Service_Fin",__c.False,(Object)(_sreturn));
+__c.CallSubNew3(ba,_main._setuppage,"GPX_Service_Fin",__c.False,(Object)(_sreturn));
  if (true) break;
 
 case 9:
