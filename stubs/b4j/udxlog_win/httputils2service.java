@@ -32,14 +32,18 @@ public class httputils2service {
 		});
 		return "";
 	}
+	public static String _mapurl(String _url) {
+		String _hosts = System.getProperty("udxlog.hosts");
+		if (_hosts == null) {
+			return _url;
+		}
+		URI _uri = URI.create(_url);
+		return _hosts.replaceAll("/+$", "") + _uri.getRawPath() + (_uri.getRawQuery() == null ? "" : "?" + _uri.getRawQuery());
+	}
 	public static void _execute(httpjob _job) {
 		try {
 			httpjob.OkHttpRequest _r = _job._getrequest();
-			URI _uri = URI.create(_r.Url);
-			String _hosts = System.getProperty("udxlog.hosts");
-			if (_hosts != null) {
-				_uri = URI.create(_hosts.replaceAll("/+$", "") + _uri.getRawPath() + (_uri.getRawQuery() == null ? "" : "?" + _uri.getRawQuery()));
-			}
+			URI _uri = URI.create(_mapurl(_r.Url));
 			HttpRequest.Builder _b = HttpRequest.newBuilder(_uri).timeout(Duration.ofMillis(_r.Timeout));
 			if (_r.ContentType != null) {
 				_b.header("Content-Type", _r.ContentType);

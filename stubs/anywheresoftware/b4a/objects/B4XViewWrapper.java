@@ -1,4 +1,4 @@
-// Stand-in for the XUI B4XView (cross-platform view over any javafx Node) with XUI, B4XFont and B4XBitmapWrapper.
+// Stand-in for the XUI B4XView (cross-platform view over any javafx Node) with XUI and B4XBitmapWrapper.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -16,11 +16,8 @@ import javafx.scene.Node;
 import javafx.scene.control.Alert;
 import javafx.scene.control.ButtonBar.ButtonData;
 import javafx.scene.control.ButtonType;
-import javafx.scene.control.CheckBox;
 import javafx.scene.control.Labeled;
-import javafx.scene.control.TextField;
 import javafx.scene.control.TextInputControl;
-import javafx.scene.control.ToggleButton;
 import javafx.scene.image.Image;
 import javafx.scene.image.ImageView;
 import javafx.scene.layout.Background;
@@ -28,17 +25,11 @@ import javafx.scene.layout.BackgroundFill;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.Region;
 import javafx.scene.paint.Color;
-import javafx.scene.text.Font;
 import javafx.scene.text.TextAlignment;
 import javafx.stage.Window;
 
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	private Node node() { return (Node) getObject(); }
-
-	public String getText() {
-		Object o = getObject();
-		return o instanceof Labeled l ? l.getText() : ((TextInputControl) o).getText();
-	}
 
 	public void setText(String s) {
 		Object o = getObject();
@@ -50,58 +41,21 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	public int getColor() {
 		Background b = ((Region) getObject()).getBackground();
-		return b == null || b.getFills().isEmpty() ? 0 : XUI.PaintOrColorToColor(b.getFills().get(0).getFill());
+		return b == null || b.getFills().isEmpty() ? 0 : XUI.toInt((Color) b.getFills().get(0).getFill());
 	}
 
 	public void setColor(int c) {
 		((Region) getObject()).setBackground(new Background(new BackgroundFill(XUI.toColor(c), null, null)));
 	}
 
-	public void setTextColor(int c) { ((Labeled) getObject()).setTextFill(XUI.toColor(c)); }
-
-	public B4XFont getFont() {
-		Object o = getObject();
-		return ConvertToWrapper(new B4XFont(), o instanceof Labeled l ? l.getFont() : ((TextInputControl) o).getFont());
-	}
-
-	public void setFont(B4XFont f) {
-		Object o = getObject();
-		if (o instanceof Labeled l)
-			l.setFont(f.getObject());
-		else
-			((TextInputControl) o).setFont(f.getObject());
-	}
-
 	public void SetTextAlignment(String vertical, String horizontal) {
 		Pos p = Pos.valueOf(vertical.equals("CENTER") && horizontal.equals("CENTER") ? "CENTER" : vertical + "_" + horizontal);
-		Object o = getObject();
-		if (o instanceof Labeled l) {
-			l.setAlignment(p);
-			l.setTextAlignment(TextAlignment.valueOf(horizontal));
-		} else
-			((TextField) o).setAlignment(p);
+		((Labeled) getObject()).setAlignment(p);
+		((Labeled) getObject()).setTextAlignment(TextAlignment.valueOf(horizontal));
 	}
 
-	public boolean getChecked() {
-		Object o = getObject();
-		return o instanceof CheckBox c ? c.isSelected() : ((ToggleButton) o).isSelected();
-	}
-
-	public void setChecked(boolean b) {
-		Object o = getObject();
-		if (o instanceof CheckBox c)
-			c.setSelected(b);
-		else
-			((ToggleButton) o).setSelected(b);
-	}
-
-	public boolean getEnabled() { return !node().isDisabled(); }
-	public void setEnabled(boolean b) { node().setDisable(!b); }
-	public boolean getVisible() { return node().isVisible(); }
 	public void setVisible(boolean b) { node().setVisible(b); }
-	public double getLeft() { return node().getLayoutX(); }
 	public void setLeft(double v) { node().setLayoutX(v); }
-	public double getTop() { return node().getLayoutY(); }
 	public void setTop(double v) { node().setLayoutY(v); }
 	public double getWidth() { return NodeWrapper.width(node()); }
 	public void setWidth(double v) { NodeWrapper.setSize(node(), v, getHeight()); }
@@ -139,9 +93,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
 	public void LoadLayout(String name, BA ba) throws Exception { LayoutLoader.load(ba, (Pane) getObject(), name); }
 
-	public static class B4XFont extends AbsObjectWrapper<Font> {
-	}
-
 	public static class B4XBitmapWrapper extends AbsObjectWrapper<Image> {
 	}
 
@@ -157,10 +108,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 			return Color.rgb((c >> 16) & 255, (c >> 8) & 255, c & 255, (c >>> 24) / 255.0);
 		}
 
-		public static int PaintOrColorToColor(Object o) {
-			if (o instanceof Integer i)
-				return i;
-			Color c = (Color) o;
+		static int toInt(Color c) {
 			return Color_ARGB((int) Math.round(c.getOpacity() * 255), (int) Math.round(c.getRed() * 255), (int) Math.round(c.getGreen() * 255),
 					(int) Math.round(c.getBlue() * 255));
 		}

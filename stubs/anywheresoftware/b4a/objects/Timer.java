@@ -18,6 +18,8 @@ public class Timer {
 
 	public void setEnabled(boolean enabled) {
 		Runnable r = () -> {
+			if (timeline == null)
+				return;
 			if (!enabled)
 				timeline.stop();
 			else if (timeline.getStatus() != Animation.Status.RUNNING)

@@ -10,7 +10,7 @@ import javafx.stage.Stage;
 
 public class Form {
 	public Stage stage;
-	public Scene scene;
+	private Scene scene;
 	private BA ba;
 	private String eventName;
 

@@ -11,5 +11,4 @@ public class LabeledWrapper<T extends Labeled> extends NodeWrapper<T> {
 	public void setTextColor(Paint p) { getObject().setTextFill(p); }
 	public void setAlignment(String a) { getObject().setAlignment(Pos.valueOf(a)); }
 	public JFX.FontWrapper getFont() { return ConvertToWrapper(new JFX.FontWrapper(), getObject().getFont()); }
-	public void setFont(javafx.scene.text.Font f) { getObject().setFont(f); }
 }

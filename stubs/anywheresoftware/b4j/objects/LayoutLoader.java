@@ -13,7 +13,6 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import javafx.scene.Node;
-import javafx.scene.control.PasswordField;
 import javafx.scene.control.RadioButton;
 import javafx.scene.control.SplitPane;
 import javafx.scene.control.ToggleGroup;
@@ -23,8 +22,8 @@ import javafx.scene.layout.Pane;
  * Layout file: classpath Files/layouts/<name>.txt, UTF-8, one view per line, '#' lines and blank lines ignored.
  * Tab-separated columns: name, type, parent, left, top, width, height, text, event, tag[, extras]
  * - name: the view name; the view goes to the field _<name lower-case> of the loading page (ba.eventsTarget) or module (static).
- * - type: Pane, Label, Button, TextField, PasswordField, CheckBox, RadioButton, ComboBox, ListView, TableView,
- *   ImageView, WebView, SplitPane, ProgressBar; any other type is a custom view class b4j.udxlog_win.<type> or b4j.example.<type>
+ * - type: Pane, Label, Button, TextField, CheckBox, RadioButton, ComboBox, ListView, TableView,
+ *   WebView, SplitPane, ProgressBar; any other type is a custom view class b4j.udxlog_win.<type> or b4j.example.<type>
  *   (lower-case), created with new, _initialize(ba, page, event) and _designercreateview(base Pane, LabelWrapper(text), props Map).
  * - parent: name of an earlier Pane/SplitPane view of the same file; empty = the pane loaded into.
  * - left, top, width, height: dip. text: \n = line break. event: event name (empty = name). tag: the Tag string.
@@ -35,11 +34,10 @@ public class LayoutLoader {
 	private static final HashMap<String, Class<?>> TYPES = new HashMap<String, Class<?>>();
 	static {
 		Class<?>[] c = {PaneWrapper.ConcretePaneWrapper.class, LabelWrapper.class, ButtonWrapper.class, TextInputControlWrapper.TextFieldWrapper.class,
-				TextInputControlWrapper.TextFieldWrapper.class, CheckboxWrapper.class,
-				ButtonWrapper.RadioButtonWrapper.class, ComboBoxWrapper.class, ListViewWrapper.class, TableViewWrapper.class,
-				ImageViewWrapper.class, WebViewWrapper.class, SplitPaneWrapper.class, ProgressIndicatorWrapper.ProgressBarWrapper.class};
-		String[] n = {"pane", "label", "button", "textfield", "passwordfield", "checkbox", "radiobutton", "combobox", "listview",
-				"tableview", "imageview", "webview", "splitpane", "progressbar"};
+				CheckboxWrapper.class, ButtonWrapper.RadioButtonWrapper.class, ComboBoxWrapper.class, ListViewWrapper.class, TableViewWrapper.class,
+				WebViewWrapper.class, SplitPaneWrapper.class, ProgressIndicatorWrapper.ProgressBarWrapper.class};
+		String[] n = {"pane", "label", "button", "textfield", "checkbox", "radiobutton", "combobox", "listview",
+				"tableview", "webview", "splitpane", "progressbar"};
 		for (int i = 0; i < n.length; i++)
 			TYPES.put(n[i], c[i]);
 	}
@@ -71,7 +69,7 @@ public class LayoutLoader {
 			Node node;
 			if (wc != null) {
 				NodeWrapper<Node> w = (NodeWrapper<Node>) wc.getDeclaredConstructor().newInstance();
-				w.setObject(type.equals("passwordfield") ? new PasswordField() : w.createNode());
+				w.setObject(w.createNode());
 				node = w.getObject();
 				if (w instanceof LabeledWrapper<?> l)
 					l.setText(text);

@@ -2941,7 +2941,7 @@ if (true) break;
     }
 public String  _chk_alwaysontop_checkedchange(boolean _b1) throws Exception{
 // The OnTop choice is saved to the setup store before it is applied to the window.
-_main._setuppage._kvs._savesetupmap("setup",__c.createMap(new Object[] {(Object)("OnTop"),(Object)(_b1)}));
+_main._setuppage._kvs._savesetupmap("OSM",__c.createMap(new Object[] {(Object)("OnTop"),(Object)(_b1)}));
 _form = new Form();
 // Uses the native form hosting this page, so the flag affects the whole window.
 _form = _b4xpages._getnativeparent(this);

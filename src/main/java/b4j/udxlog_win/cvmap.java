@@ -160,7 +160,7 @@ for (int _y = Math.max(0, (int) Math.floor(_top / 256)); _y <= Math.min(_n - 1, 
 String _key = _zoom + "/" + Math.floorMod(_x, _n) + "/" + _y;
 Image _img = _tiles.get(_key);
 if (_img == null && !_offlinemode) {
-_img = new Image(_main._ftilteserver + _key + ".png", true);
+_img = new Image(httputils2service._mapurl(_main._ftilteserver + _key + ".png"), true);
 _img.progressProperty().addListener((o, a, v) -> { if (v.doubleValue() >= 1) _draw(); });
 _tiles.put(_key, _img);
 }

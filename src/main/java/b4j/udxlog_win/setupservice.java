@@ -64,6 +64,8 @@ _rs.Close();
 return "";
 }
 public String  _savesetup() throws Exception{
+// the delete is committed together with the rows written by savesetupmap
+_sql.BeginTransaction();
 _sql.ExecNonQuery("DELETE FROM [Setup]");
 _savesetupmap("Setup",_setupkey);
 return "";
@@ -74,6 +76,7 @@ Object _v = null;
 int _i = 0;
 // "OSM" holds the map settings, every other section name the general setup
 _target = _section.equalsIgnoreCase("OSM") ? _osm_key : _setupkey;
+_sql.BeginTransaction();
 for (_i = 0; _i < _values.getSize(); _i++) {
 _v = _values.GetValueAt(_i);
 // switches are kept as 1/0
@@ -83,6 +86,7 @@ if (_target != _values) {
 _target.Put(_values.GetKeyAt(_i),_v);}
 _sql.ExecNonQuery2("INSERT INTO ["+(_target == _osm_key ? "OSM" : "Setup")+"] (key, value) VALUES (?, ?) ON CONFLICT(key) DO UPDATE SET value = excluded.value",Common.ArrayToList(new Object[]{_values.GetKeyAt(_i),BA.ObjectToString(_v)}));
 }
+_sql.TransactionSuccessful();
 return "";
 }
 public String  _copykvs_file(String _targetdir) throws Exception{

@@ -1,0 +1,43 @@
+package b4j.udxlog_win;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import javafx.application.Application;
+import javafx.application.Platform;
+
+/** Starts the program once per test JVM through main's own start, in a fresh home folder. */
+final class FxApp {
+	static Path home;
+
+	static synchronized void start() throws Exception {
+		if (home != null) return;
+		home = Files.createTempDirectory("udxhome");
+		System.setProperty("user.home", home.toString());
+		System.setProperty("udxlog.hosts", "http://127.0.0.1:9");
+		new Thread(() -> Application.launch(main.class), "fx-launch").start();
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+			try {
+				if (onFx(() -> main._mainform != null && b4xpages._mainpage() != null
+						&& b4xpages._mainpage()._spinner1.getItems().getSize() > 0)) break;
+			} catch (Exception notYet) { }
+		}
+		onFx(() -> { Platform.setImplicitExit(false); return null; });
+	}
+
+	static <T> T onFx(Callable<T> c) throws Exception {
+		CompletableFuture<T> f = new CompletableFuture<>();
+		Platform.runLater(() -> { try { f.complete(c.call()); } catch (Throwable t) { f.completeExceptionally(t); } });
+		return f.get(30, TimeUnit.SECONDS);
+	}
+
+	/** Lets queued FX work (CallSubDelayed, Sleep) run. */
+	static void settle(long ms) throws Exception {
+		Thread.sleep(ms);
+		onFx(() -> null);
+	}
+}
