@@ -31,6 +31,16 @@ public class AbsObjectWrapper<T> {
 	}
 
 	@Override
+	public boolean equals(Object o) {
+		return o instanceof AbsObjectWrapper ? java.util.Objects.equals(object, ((AbsObjectWrapper<?>) o).object) : java.util.Objects.equals(object, o);
+	}
+
+	@Override
+	public int hashCode() {
+		return java.util.Objects.hashCode(object);
+	}
+
+	@Override
 	public String toString() {
 		return String.valueOf(object);
 	}

@@ -27,7 +27,7 @@ import javafx.scene.layout.Pane;
  *   (lower-case), created with new, _initialize(ba, page, event) and _designercreateview(base Pane, LabelWrapper(text), props Map).
  * - parent: name of an earlier Pane/SplitPane view of the same file; empty = the pane loaded into.
  * - left, top, width, height: dip. text: \n = line break. event: event name (empty = name). tag: the Tag string.
- * - extras: key=value;key=value. Custom views get them in props; plain views use Visible, Enabled, Editable (false/true).
+ * - extras: key=value;key=value. Custom views get them in props; plain views use Visible, Enabled, Editable, Checked, WrapText (false/true).
  * RadioButtons with the same parent form one ToggleGroup.
  */
 public class LayoutLoader {
@@ -81,6 +81,12 @@ public class LayoutLoader {
 				node.setDisable("false".equals(props.Get("Enabled")));
 				if (props.ContainsKey("Editable"))
 					node.getClass().getMethod("setEditable", boolean.class).invoke(node, "true".equals(props.Get("Editable")));
+				if (props.ContainsKey("Checked"))
+					node.getClass().getMethod("setSelected", boolean.class).invoke(node, "true".equals(props.Get("Checked")));
+				if (node instanceof javafx.scene.control.Labeled lb) {
+					lb.setMnemonicParsing(false);
+					lb.setWrapText("true".equals(props.Get("WrapText")));
+				}
 				w.innerInitialize(ba, event, true);
 				value = w;
 			} else {

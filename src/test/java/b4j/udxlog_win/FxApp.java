@@ -35,6 +35,22 @@ final class FxApp {
 		return f.get(30, TimeUnit.SECONDS);
 	}
 
+	/** Presses the button of the given kind on the open message box (an Alert) and returns its text; null when none is open. */
+	static String answer(javafx.scene.control.ButtonBar.ButtonData kind) throws Exception {
+		return onFx(() -> {
+			for (javafx.stage.Window w : javafx.stage.Window.getWindows())
+				if (w.isShowing() && w.getScene() != null && w.getScene().getRoot() instanceof javafx.scene.control.DialogPane) {
+					javafx.scene.control.DialogPane p = (javafx.scene.control.DialogPane) w.getScene().getRoot();
+					for (javafx.scene.control.ButtonType b : p.getButtonTypes())
+						if (b.getButtonData() == kind) {
+							((javafx.scene.control.Button) p.lookupButton(b)).fire();
+							return p.getContentText();
+						}
+				}
+			return null;
+		});
+	}
+
 	/** Lets queued FX work (CallSubDelayed, Sleep) run. */
 	static void settle(long ms) throws Exception {
 		Thread.sleep(ms);
