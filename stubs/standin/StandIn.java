@@ -13,6 +13,7 @@ public class StandIn {
 	public static HttpServer start(int port, String dataFile) throws Exception {
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		MapServices.register(s);
+		WebServices.register(s, dataFile);
 		s.start();
 		return s;
 	}

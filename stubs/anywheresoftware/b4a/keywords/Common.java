@@ -184,7 +184,7 @@ public class Common {
 			System.out.println("CallSub: sub not found: " + sub);
 			return null;
 		}
-		return target.runSub(null, sub, args);
+		return target.raiseEvent(null, sub, args);
 	}
 
 	public static Object CallSubNew(BA ba, Object component, String sub) {

@@ -7,7 +7,11 @@ import javafx.stage.DirectoryChooser;
 
 public class DirectoryChooserWrapper extends AbsObjectWrapper<DirectoryChooser> {
 	public void Initialize() { setObject(new DirectoryChooser()); }
-	public void setInitialDirectory(String dir) { getObject().setInitialDirectory(new File(dir.replace('\\', '/'))); }
+	// a folder that does not exist is left out, the dialog would refuse it
+	public void setInitialDirectory(String dir) {
+		File d = new File(dir.replace('\\', '/'));
+		if (d.isDirectory()) getObject().setInitialDirectory(d);
+	}
 
 	public String Show(Form owner) {
 		File f = getObject().showDialog(owner.stage);

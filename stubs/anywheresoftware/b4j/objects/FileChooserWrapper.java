@@ -9,7 +9,11 @@ import javafx.stage.FileChooser;
 
 public class FileChooserWrapper extends AbsObjectWrapper<FileChooser> {
 	public void Initialize() { setObject(new FileChooser()); }
-	public void setInitialDirectory(String dir) { getObject().setInitialDirectory(new File(dir.replace('\\', '/'))); }
+	// a folder that does not exist is left out, the dialog would refuse it
+	public void setInitialDirectory(String dir) {
+		File d = new File(dir.replace('\\', '/'));
+		if (d.isDirectory()) getObject().setInitialDirectory(d);
+	}
 
 	public void SetExtensionFilter(String description, List extensions) {
 		ArrayList<String> l = new ArrayList<String>();

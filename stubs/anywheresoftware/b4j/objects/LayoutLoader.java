@@ -27,7 +27,7 @@ import javafx.scene.layout.Pane;
  *   (lower-case), created with new, _initialize(ba, page, event) and _designercreateview(base Pane, LabelWrapper(text), props Map).
  * - parent: name of an earlier Pane/SplitPane view of the same file; empty = the pane loaded into.
  * - left, top, width, height: dip. text: \n = line break. event: event name (empty = name). tag: the Tag string.
- * - extras: key=value;key=value. Custom views get them in props; plain views use Visible, Enabled, Editable, Checked, WrapText (false/true).
+ * - extras: key=value;key=value. Custom views get them in props (and Visible on their base); plain views use Visible, Enabled, Editable, Checked, WrapText (false/true).
  * RadioButtons with the same parent form one ToggleGroup.
  */
 public class LayoutLoader {
@@ -97,6 +97,7 @@ public class LayoutLoader {
 					cv = Class.forName("b4j.example." + type);
 				}
 				node = new Pane();
+				node.setVisible(!"false".equals(props.Get("Visible")));
 				LabelWrapper lbl = new LabelWrapper();
 				lbl.Initialize(ba, "");
 				lbl.setText(text);

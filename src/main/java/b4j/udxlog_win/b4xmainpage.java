@@ -270,7 +270,7 @@ public anywheresoftware.b4a.randomaccessfile.B4XSerializator _ser = null;
  * reads it.
  */
 /**
- * When true, each row written in the multi-call loop is also forwarded as a WriteSingle message.
+ * When true, each saved row is also forwarded as a WriteSingle message.
  */
     /**
      * Gate for _senddata; while false, data passed to it is dropped without error.
@@ -344,13 +344,13 @@ public anywheresoftware.b4j.objects.CheckboxWrapper _chk_alwaysontop = null;
 public boolean _changesetup = false;
 public boolean _savestatusprofil = false;
 	/**
-	 * While True, adding a call does not start _checkzumberg_first.
+	 * While True, adding a call does not start _checkzumberg_neu.
 	 */
 /**
- * While true, losing focus skips _checkzumberg_first.
+ * While true, losing focus skips _checkzumberg_neu.
  */
 /**
- * While true, a pick from _listview1 skips _checkzumberg_first.
+ * While true, a pick from _listview1 skips _checkzumberg_neu.
  */
 public boolean _checkwb4_running = false;
 public b4j.example.cssutils _cssutils = null;
@@ -1053,11 +1053,11 @@ if (true) break;
 			_lbl_call.RequestFocus();
 			// place the cursor behind the separator
 			_lbl_call.SetSelection(_lbl_call.getText().length(),_lbl_call.getText().length());
-			// _checkzumberg_first runs only when the setup option is on and no check is already
+			// _checkzumberg_neu runs only when the setup option is on and no check is already
 			// marked as running.
 			if (_main._setuppage._varsetup3_fillzumberg==anywheresoftware.b4a.keywords.Common.True) {
 				if (_checkwb4_running==anywheresoftware.b4a.keywords.Common.False) { 
-				_checkzumberg_first();};
+				_checkzumberg_neu();};
 				 };
 			 };
 		return "";
@@ -2422,8 +2422,8 @@ if (true) break;
     }
 }
 /**
- * Worked before: the call shows red and bold when it was logged on the shown date within the
- * last SetUp3_WorkB4Zeit minutes, otherwise black and normal.
+ * Worked before (when set up): the call shows red and bold when it was logged on the shown date
+ * within the last SetUp3_WorkB4Zeit minutes, otherwise black and normal.
  */
 public String  _checkworked() throws Exception{
 long _time = 0L;
@@ -2432,9 +2432,9 @@ String _color = "black";
 String _weight = "normal";
 try { 
 _time = (long) (DateTime.getNow()-_main._setuppage._varsetup3_workb4_zeit*60*1000-DateTime.getTimeZoneOffset()*60*60*1000);
+if (_main._setuppage._varsetup3_workb4 && File.Exists(_main._setuppage._varlogpfad,_servicemodul._gendateiname())) { 
 _datumsplit = Regex.Split("\\"+_starter._vardatumtrenn,_lbl_datum.getText());
 _aktdatum = _datumsplit[_starter._vardatumposy]+_datumsplit[_starter._vardatumposm]+_datumsplit[_starter._vardatumposd];
-if (File.Exists(_main._setuppage._varlogpfad,_servicemodul._gendateiname())) { 
 if (_starter._sql_t.IsInitialized()==false) { 
 _starter._sql_t.InitializeSQLite(_main._setuppage._varlogpfad,_servicemodul._gendateiname(),true);
 _starter._sql_t_datei = _servicemodul._gendateiname();
@@ -2461,7 +2461,7 @@ return "";
  * by servicemodul on starter's shared SQLite connection and runs the queries. Any exception is
  * logged and swallowed, so callers always get "".
  */
-public String  _checkzumberg_first() throws Exception{
+public String  _checkzumberg_neu() throws Exception{
 long _time = 0L;
 String _aktdatum = "";
 String _akzlog = "";
@@ -5489,7 +5489,7 @@ _hidemap.Put((Object)("LV2"),(Object)(1));
 // Lookups run only for a single call of at least 3 characters; text holding ";" skips them.
 if (_lbl_call.getText().length()>=3 && _lbl_call.getText().contains(";")==__c.False) { 
 if (_main._setuppage._varsetup3_fillzumberg && _checkwb4_running==__c.False) { 
-_checkzumberg_first();
+_checkzumberg_neu();
  };
 if (_main._setuppage._varsetup3_workb4) { 
 _checkworked();};
@@ -6208,14 +6208,14 @@ _lbl_call.setText(_callprefix+BA.ObjectToString(_listview1.getSelectedItem()));
 _varcallenter = __c.True;
 _listview1.setVisible(__c.False);
 __c.LogImpl("72162712","Visible 6: "+BA.ObjectToString(_listview1.getVisible()),0);
-// The follow-up checks run only for a single call without ";". _checkzumberg_first also requires
+// The follow-up checks run only for a single call without ";". _checkzumberg_neu also requires
 // the setup flag and a false _checkwb4_running. _checkworked depends only on the setup checkbox.
 if (_lbl_call.getText().contains(";")==__c.False) { 
 __c.LogImpl("72162714","aufruf aus ListView1_ItemClick",0);
 if (_lbl_call.getText().contains(";")==__c.False) { 
 if (_main._setuppage._varsetup3_fillzumberg) { 
 if (_checkwb4_running==__c.False) { 
-_checkzumberg_first();};
+_checkzumberg_neu();};
  };
 if (_main._setuppage._chk_setup3_wb.getChecked()) { 
 _checkworked();};
@@ -6916,7 +6916,7 @@ if (true) break;
 
 case 116:
 this.state = 119;
-// Only this multi-call loop forwards rows; the single-call branch below never calls _senddata.
+// Each inserted row, of this loop or of the single-call branch, is forwarded while connected.
 if (parent._connected) { 
 this.state = 118;
 }if (true) break;
@@ -6943,8 +6943,9 @@ this.state = 123;
  if (true) break;
 
 case 122:
-this.state = 123;
-// Single-call path: uses the ID computed during preparation and the whole call field unchanged.
+this.state = 116;
+// Single-call path: uses the ID computed during preparation and the whole call field unchanged;
+// it goes on through the forwarding step (116), where the unset loop step (0) ends the loop.
 _query_save = "INSERT INTO log (ID , Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar, QSL_SND, QSL_SND_Date) VALUES ("+BA.NumberToString(_id)+","+"'"+_datumzumspeichern.replace("'","''")+"','"+parent._lbl_zeit.getText().replace("'","''")+"','"+parent._lbl_call.getText().replace("'","''")+"','"+parent._lbl_send.getText().replace("'","''")+"','"+parent._lbl_recive.getText().replace("'","''")+"','"+_varsaveqrg.replace("'","''")+"','"+_spinner2_item.replace("'","''")+"','"+parent._lbl_vomberg.getText().replace("'","''")+"','"+parent._lbl_zumberg.getText().replace("'","''")+"','"+_tempbemerkung.ToString().replace("'","''")+"','"+_varqsl_s_sel[(int) (0)].trim().replace("'","''")+"','"+_varqsl_s_date+"')";
 anywheresoftware.b4a.keywords.Common.LogImpl("73473622","----",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("73473623",_query_save,0);
@@ -7417,7 +7418,7 @@ break;
                     switch (BA.switchObjectToInt(_key, new Object[] { "Band_2m", "Band_70cm", "Band_23cm", "Band_13cm",
                             "Band_9cm", "Band_3cm", "Band_1,2cm", "Band_6mm", "Band_4mm", "Band_6m", "Band_4m", "Band_10m",
                             "Band_12m", "Band_15m", "Band_17m", "Band_20m", "Band_30m", "Band_40m", "Band_60m", "Band_80m",
-                            "Band_160m" })) {
+                            "Band_160m", "Band_6cm" })) {
                     case 0:
                         // A band counts as enabled only when its stored value is exactly the text
                         // "1"; any other value, such as "0" or empty, leaves it out.
@@ -7523,6 +7524,11 @@ break;
                     case 20:
                         if (_band.equals(BA.NumberToString(1))) {
                             _spinner1.getItems().Add("160m");
+                        }
+                        break;
+                    case 21:
+                        if (_band.equals(BA.NumberToString(1))) {
+                            _spinner1.getItems().Add("6cm");
                         }
                         break;
                     // Keys with "Band_" that are not in the table are ignored.

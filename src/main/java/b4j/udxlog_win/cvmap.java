@@ -9,10 +9,13 @@ import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4j.objects.FxBA;
 import anywheresoftware.b4j.objects.LabelWrapper;
+import anywheresoftware.b4j.objects.SQL;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
+import javafx.application.Platform;
 import javafx.scene.canvas.Canvas;
 import javafx.scene.canvas.GraphicsContext;
 import javafx.scene.image.Image;
@@ -48,6 +51,7 @@ public int _direction = 0;
 public boolean _offlinemode = false;
 public byte _offlinemode_multi = (byte) 0;
 public HashMap<String, Image> _tiles = null;
+public SQL _sqltiles = null;
 public double _pressx = 0;
 public double _pressy = 0;
 public boolean _dragged = false;
@@ -157,13 +161,7 @@ _g.setFill(Color.LIGHTGRAY);
 _g.fillRect(0, 0, _w, _h);
 for (int _x = (int) Math.floor(_left / 256); _x <= (int) Math.floor((_left + _w) / 256); _x++) {
 for (int _y = Math.max(0, (int) Math.floor(_top / 256)); _y <= Math.min(_n - 1, (int) Math.floor((_top + _h) / 256)); _y++) {
-String _key = _zoom + "/" + Math.floorMod(_x, _n) + "/" + _y;
-Image _img = _tiles.get(_key);
-if (_img == null && !_offlinemode) {
-_img = new Image(httputils2service._mapurl(_main._ftilteserver + _key + ".png"), true);
-_img.progressProperty().addListener((o, a, v) -> { if (v.doubleValue() >= 1) _draw(); });
-_tiles.put(_key, _img);
-}
+Image _img = _tile(_main._ftilteserver + _zoom + "/" + Math.floorMod(_x, _n) + "/" + _y + ".png");
 if (_img != null && _img.getProgress() >= 1 && !_img.isError()) _g.drawImage(_img, _x * 256 - _left, _y * 256 - _top);
 if (_map.fShowGrid) _g.strokeRect(_x * 256 - _left, _y * 256 - _top, 256, 256);
 }
@@ -197,6 +195,55 @@ _g.fillText(Math.round(_meterperpixel() * 128) + " m", _w - 138, _h - 20);
 }
 if (_map.fShowMenu) _g.fillText("\u2261", _w - 20, 20);
 if (_map.fShowCompass) _g.fillText("N " + _direction, _w - 50, 45);
+}
+// the tile cache Service\OSM_Tiles.db, opened on first use
+private SQL _db() throws Exception {
+if (_sqltiles == null) {
+_sqltiles = new SQL();
+_sqltiles.InitializeSQLite(starter._pfad_service,"OSM_Tiles.db",true);
+_sqltiles.ExecNonQuery("CREATE TABLE IF NOT EXISTS Tiles(Tile TEXT PRIMARY KEY, Daten BLOB)");
+}
+return _sqltiles;
+}
+// a tile from memory, the cache or the tile server, as the offline mode allows:
+// 1 online, 2 cache only, 3 online and saved to the cache, 4 cache first, then online and saved
+private Image _tile(String _url) {
+if (_tiles.containsKey(_url)) return _tiles.get(_url);
+boolean _online = !_offlinemode && _offlinemode_multi != 2;
+try {
+if (_offlinemode_multi != 1 && !(_online && _offlinemode_multi == 3)) {
+SQL.ResultSetWrapper _c = _db().ExecQuery2("SELECT Daten FROM Tiles WHERE Tile = ?",new String[] {_url});
+if (_c.NextRow()) _tiles.put(_url, new Image(new ByteArrayInputStream(_c.GetBlob("Daten"))));
+_c.Close();
+if (_tiles.containsKey(_url)) return _tiles.get(_url);
+}
+} catch (Exception e) {
+BA.printException(e, true);
+}
+if (!_online) return null;
+_tiles.put(_url, null);
+Thread _t = new Thread(() -> {
+try (java.io.InputStream _in = java.net.URI.create(httputils2service._mapurl(_url)).toURL().openStream()) {
+byte[] _data = _in.readAllBytes();
+Platform.runLater(() -> _tileloaded(_url, _data));
+} catch (Exception e) {
+// tried again at the next drawing
+Platform.runLater(() -> _tiles.remove(_url));
+Common.LogImpl("0","Tile: " + e,0);
+}
+});
+_t.setDaemon(true);
+_t.start();
+return null;
+}
+private void _tileloaded(String _url, byte[] _data) {
+_tiles.put(_url, new Image(new ByteArrayInputStream(_data)));
+try {
+if (_offlinemode_multi > 2) _db().ExecNonQuery2("INSERT OR REPLACE INTO Tiles VALUES (?,?)",Common.ArrayToList(new Object[] {_url,_data}));
+} catch (Exception e) {
+BA.printException(e, true);
+}
+_draw();
 }
 // which part of the map was clicked: menu, compass, scale, center position, shapes or the map
 private void _click(double _x, double _y) {
@@ -256,51 +303,60 @@ if (_s._type.equals("image") && _s._name.equals(_shapename)) _s._p1 = _l;
 }
 _draw();
 }
-// forgets the loaded tiles
+// forgets the loaded and the cached tiles
 public void  _emptydb() throws Exception{
 _tiles.clear();
+_db().ExecNonQuery("DELETE FROM Tiles");
+_draw();
 }
 public boolean  _getofflinemode() throws Exception{
 return _offlinemode;
 }
 public void  _setofflinemode(boolean _b) throws Exception{
 _offlinemode = _b;
+_draw();
 }
 public byte  _getofflinemode_multi() throws Exception{
 return _offlinemode_multi;
 }
 public void  _setofflinemode_multi(byte _b) throws Exception{
 _offlinemode_multi = _b;
+_draw();
 }
 public boolean  _getshowgrid() throws Exception{
 return _map.fShowGrid;
 }
 public void  _setshowgrid(boolean _b) throws Exception{
 _map.fShowGrid = _b;
+_draw();
 }
 public boolean  _getshowcenter() throws Exception{
 return _map.fShowCenter;
 }
 public void  _setshowcenter(boolean _b) throws Exception{
 _map.fShowCenter = _b;
+_draw();
 }
 public boolean  _getshowcenterlatlng() throws Exception{
 return _map.fShowCenterLatLng;
 }
 public void  _setshowcenterlatlng(boolean _b) throws Exception{
 _map.fShowCenterLatLng = _b;
+_draw();
 }
 public boolean  _getshowzoom() throws Exception{
 return _map.fShowZoom;
 }
 public void  _setshowzoom(boolean _b) throws Exception{
 _map.fShowZoom = _b;
+_draw();
 }
 public boolean  _getshowscale() throws Exception{
 return _map.fShowScale;
 }
 public void  _setshowscale(boolean _b) throws Exception{
 _map.fShowScale = _b;
+_draw();
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

@@ -72,11 +72,12 @@ public class dbutils {
         return _table;
     }
 
-    // rows for a table view: an 8 character date (yyyymmdd) in column _datumcol is shown in the set date format
+    // rows for a table view: an 8 character date (yyyymmdd) in column _datumcol is shown in the set date format; NULL is ""
     public static List _executememorytable_datum(SQL _sql, String _query, String[] _stringargs, byte _datumcol, int _limit) throws Exception {
         List _table = _executememorytable(_sql, _query, _stringargs, _limit);
         for (int _i = 0; _i < _table.getSize(); _i++) {
             String[] _row = (String[]) _table.Get(_i);
+            java.util.Collections.replaceAll(java.util.Arrays.asList(_row), null, "");
             if (_row.length > _datumcol && _row[_datumcol] != null && _row[_datumcol].length() == 8) {
                 _row[_datumcol] = _servicemodul._datumformatieren(_row[_datumcol]);
             }

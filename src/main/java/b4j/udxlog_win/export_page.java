@@ -3239,9 +3239,9 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,parent,"Export_Fertig");
                         continue;
                     case 16:
                         state = 17;
-                        // On cancel the own call stays empty, and state 20 then routes the export
-                        // as if no own call had been given.
+                        // On cancel the own call stays empty and state 80 stops with its hint.
                         Common.LogImpl("797910839", "Abbruch click", 0);
+                        _ret = _result;
                         continue;
                     case 17:
                         state = 20;
@@ -3742,6 +3742,24 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,parent,"Export_Fertig");
         }
 	}
 
+public String  _btn_export_close_click() throws Exception{
+b4xpages._closepage(this);
+return "";
+}
+public String  _btn_export_in_click() throws Exception{
+String _f = "";
+servicemodul._fc.Initialize();
+servicemodul._fc.setInitialDirectory(main._setuppage._varlogpfad);
+servicemodul._fc.SetExtensionFilter("db",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"*.db"}));
+_f = servicemodul._fc.ShowOpen(b4xpages._getnativeparent(this));
+if (!_f.equals("")) _lbl_export_in_datei.setText(_f);
+return "";
+}
+public String  _btn_export_phat_click() throws Exception{
+String _d = servicemodul._browse_dir("",_lbl_export_phat.getText(),b4xpages._getnativeparent(this));
+if (!_d.equals("")) _lbl_export_phat.setText(_d);
+return "";
+}
 public void  _cbr_export_service() throws Exception{
 ResumableSub_CBR_Export_Service rsub = new ResumableSub_CBR_Export_Service(this);
 rsub.resume(ba, null);
@@ -4143,7 +4161,7 @@ if (true) break;
 case 54:
 //if
 this.state = 63;
-// Uses the shared settings map when it already exists. If it has no "CD_OwnName" entry it is
+// Uses the shared settings map when it already exists. If it has no "CD_CBR_OwnName" entry it is
 // reloaded from the encoded "UD" store.
 if (starter._data_cbr.IsInitialized()) { 
 this.state = 56;
@@ -4159,7 +4177,7 @@ if (true) break;
 case 57:
 //if
 this.state = 60;
-if (starter._data_cbr.GetDefault((Object)("CD_OwnName"),(Object)("")).equals((Object)(""))) { 
+if (starter._data_cbr.GetDefault((Object)("CD_CBR_OwnName"),(Object)("")).equals((Object)(""))) { 
 this.state = 59;
 }if (true) break;
 
@@ -9482,6 +9500,9 @@ if (true) break;
 }
 }
 
+public String  _exportkarte_fin(boolean _success) throws Exception{
+return "";
+}
 /**
  * Base name of the export file, without extension: the name of the exported log file without
  * ".db", plus "_yyyyMMdd_HHmmss".
@@ -9496,7 +9517,7 @@ return _name+"_"+BA.NumberToString(DateTime.GetYear(DateTime.getNow()))+anywhere
 }
 
 /**
- * Completes with a Map {abbruch, User, Pass}: read from _credfile in starter._pfad_service when it
+ * Completes with a Map {abbruch, User, Pass; for eQSL also User_2, PW_2 of the portable account}: read from _credfile in starter._pfad_service when it
  * exists, otherwise asked for in a dialog (and saved there when Save is checked).
  */
 public anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _getuserpw(String _credfile,String _title,anywheresoftware.b4a.objects.B4XViewWrapper _parent) throws Exception{
@@ -9549,7 +9570,7 @@ _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
 _prefdialog = new preferencesdialog();
 _prefdialog._initialize(ba,_parent,_title,(int) (300),(int) (250));
-_prefdialog._loadfromjson("{\"Theme\":\"Light Theme\",\"Items\":[{\"type\":\"Text\",\"key\":\"User\",\"title\":\"User\",\"required\":true},{\"type\":\"Text\",\"key\":\"Pass\",\"title\":\"Password\",\"required\":true},{\"type\":\"Boolean\",\"key\":\"Save\",\"title\":\"Save\",\"required\":false}]}");
+_prefdialog._loadfromjson("{\"Theme\":\"Light Theme\",\"Items\":[{\"type\":\"Text\",\"key\":\"User\",\"title\":\"User\",\"required\":true},{\"type\":\"Text\",\"key\":\"Pass\",\"title\":\"Password\",\"required\":true},"+(_credfile.startsWith("eQSL")?"{\"type\":\"Text\",\"key\":\"User_2\",\"title\":\"User (portable)\"},{\"type\":\"Text\",\"key\":\"PW_2\",\"title\":\"Password (portable)\"},":"")+"{\"type\":\"Boolean\",\"key\":\"Save\",\"title\":\"Save\",\"required\":false}]}");
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, _prefdialog._showdialog(_m,(Object)("OK"),(Object)("CANCEL")));
 this.state = 13;
 return;
@@ -9572,7 +9593,7 @@ this.state = 9;
 case 9:
 //C
 this.state = 6;
-anywheresoftware.b4a.keywords.Common.File.WriteMap(starter._pfad_service,_credfile,anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("User"),_m.Get((Object)("User")),(Object)("Pass"),_m.Get((Object)("Pass"))}));
+anywheresoftware.b4a.keywords.Common.File.WriteMap(starter._pfad_service,_credfile,anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("User"),_m.Get((Object)("User")),(Object)("Pass"),_m.Get((Object)("Pass")),(Object)("User_2"),_m.GetDefault((Object)("User_2"),(Object)("")),(Object)("PW_2"),_m.GetDefault((Object)("PW_2"),(Object)(""))}));
 if (true) break;
 
 case 6:
@@ -11052,8 +11073,8 @@ public static class ResumableSub_UploadToGMA extends BA.ResumableSub {
         while (true) {
 
         // State 0 starts the upload, 7 takes the finished job, 1 branches on success, 3 or 5 fill
-        // the reply, 6 cleans up and shows it, 8 takes the message box result, and -1 ends the
-        // loop.
+        // the reply, 6 cleans up and shows it, 8 takes the message box result and raises
+        // UploadToGMA_Fin, and -1 ends the loop.
         switch (state) {
             case -1:
 
@@ -11135,6 +11156,7 @@ if (true) break;
 case 8:
 this.state = -1;
 _r = (Integer) result[0];
+Common.CallSubDelayed2(ba,parent,"UploadToGMA_Fin",_gma_up._success);
 if (true) break;
 
             }

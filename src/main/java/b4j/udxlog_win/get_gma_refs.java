@@ -3226,6 +3226,8 @@ this.state = 30;
 _r = (Boolean) result[0];
 _vorhanden = _r;
 ;
+// singleRefToDB closed the database
+parent._sql_g_in.InitializeSQLite(parent._starter._pfad_service,"BergePos.db",anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
 
 case 29:

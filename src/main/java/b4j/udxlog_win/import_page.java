@@ -66,6 +66,7 @@ public String  _import_start() throws Exception{
 SQL _sql = new SQL();
 String _quelle = "";
 int _count = 0;
+int _n = -1;
 _quelle = Common.File.Combine(_import_pfad,_import_datei);
 try {
 if ((_import_was).equals("0")) {
@@ -73,7 +74,7 @@ _quelle = Common.File.Combine(Common.File.getDirTemp(),"ADIF_Import.db");
 Common.File.Delete(Common.File.getDirTemp(),"ADIF_Import.db");
 _sql.InitializeSQLite(Common.File.getDirTemp(),"ADIF_Import.db",Common.True);
 _sql.ExecNonQuery(_starter._tablegenquery);
-_adif_to_sql(Common.File.ReadString(_import_pfad,_import_datei),_sql);
+_n = _adif_to_sql(Common.File.ReadString(_import_pfad,_import_datei),_sql);
 _sql.Close();
 }
 _sql.InitializeSQLite(_import_z_pfad,_import_z_datei,Common.True);
@@ -81,18 +82,20 @@ _count = _merge_service._mergedb(_sql,_quelle);
 _sql.Close();
 _servicemodul._progdiagalt_off();
 _b4xpages._closepage(this);
-_xui.MsgboxAsync(ba,BA.NumberToString(_count)+" QSO's",_main._loc._localize("txt_import_fin"));
+_xui.MsgboxAsync(ba,_n == 0 ? _main._loc._localize("txt_noEntr_T") : BA.NumberToString(_count)+" QSO's",_main._loc._localize("txt_import_fin"));
 } catch (Exception e) {
 ba.setLastException(e);
 _servicemodul._progdiagalt_off();
+_b4xpages._closepage(this);
 _xui.MsgboxAsync(ba,BA.ObjectToString(Common.LastException(ba)),_main._loc._localize("txt_err_t"));
 }
 return "";
 }
-// one log row per ADIF record (<eor>)
-public String  _adif_to_sql(String _adif,SQL _sql) throws Exception{
+// one log row per ADIF record (<eor>); the export's qth and my_city hold the whole references. Returns the number of records
+public int  _adif_to_sql(String _adif,SQL _sql) throws Exception{
 Matcher _m = Pattern.compile("<(\\w+)(?::(\\d+))?[^>]*>").matcher(_adif);
-HashMap<String, String> _rec = new HashMap<String, String>();
+HashMap<String, String> _rec = new java.util.LinkedHashMap<String, String>();
+int _n = 0;
 int _pos = Math.max(0,_adif.toLowerCase().indexOf("<eoh>"));
 while (_m.find(_pos)) {
 _pos = _m.end();
@@ -104,24 +107,25 @@ _rec.put(_tag,_adif.substring(_m.end(),_pos));
 String _zeit = _rec.getOrDefault("time_on","") + "0000";
 String _band = _rec.getOrDefault("band","");
 if (_band.equals("") && _rec.containsKey("freq")) {
-_band = BA.NumberToString(Double.parseDouble(_rec.get("freq"))*1000);}
+_band = new java.math.BigDecimal(_rec.get("freq")).movePointRight(3).stripTrailingZeros().toPlainString();}
 StringBuilder _vom = new StringBuilder();
 StringBuilder _zum = new StringBuilder();
 StringBuilder _kommentar = new StringBuilder();
 for (java.util.Map.Entry<String, String> _e : _rec.entrySet()) {
 String _k = _e.getKey();
-if (_k.endsWith("_ref") || _k.matches("(my_)?(wca|cota|wff|lighthouse|lh|mota|iota)")) {
+if (_k.endsWith("_ref") || _k.matches("(my_)?(wca|cota|wff|lighthouse|lh|mota|iota|stpw)")) {
 StringBuilder _sb = _k.startsWith("my_") ? _vom : _zum;
 _sb.append(_sb.length() > 0 ? ";" : "").append(_e.getValue());
 }
 if (_k.matches("comment|gridsquare|name")) {
 _kommentar.append("<"+_k+":"+_e.getValue().length()+">"+_e.getValue());}
 }
-_sql.ExecNonQuery2("INSERT INTO log (Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar, QSL_SND, QSL_SND_Date, QSL_RCV) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{_rec.getOrDefault("qso_date",""),_zeit.substring(0,2)+":"+_zeit.substring(2,4),_rec.getOrDefault("call",""),_rec.getOrDefault("rst_sent",""),_rec.getOrDefault("rst_rcvd",""),_band,_rec.getOrDefault("mode",""),_vom.toString(),_zum.toString(),_kommentar.toString(),_rec.getOrDefault("qsl_sent",""),_rec.getOrDefault("qslsdate",""),_rec.getOrDefault("qsl_rcvd","")}));
+_sql.ExecNonQuery2("INSERT INTO log (Datum, Zeit, Call, Send, Recive, Band, Mode, vomBerg, zumBerg, Kommentar, QSL_SND, QSL_SND_Date, QSL_RCV) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",Common.ArrayToList(new Object[]{_rec.getOrDefault("qso_date",""),_zeit.substring(0,2)+":"+_zeit.substring(2,4),_rec.getOrDefault("call",""),_rec.getOrDefault("rst_sent",""),_rec.getOrDefault("rst_rcvd",""),_band,_rec.getOrDefault("mode",""),_rec.getOrDefault("my_city",_vom.toString()),_rec.getOrDefault("qth",_zum.toString()),_kommentar.toString(),_rec.getOrDefault("qsl_sent",""),_rec.getOrDefault("qslsdate",""),_rec.getOrDefault("qslrdate","")}));
 _rec.clear();
+_n++;
 }
 }
-return "";
+return _n;
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

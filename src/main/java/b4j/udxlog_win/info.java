@@ -5,13 +5,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4j.objects.FxBA;
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4j.objects.LabelWrapper;
-
-import javafx.geometry.Insets;
-import javafx.scene.control.Label;
-import javafx.scene.layout.Pane;
-import javafx.scene.layout.VBox;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -36,6 +30,7 @@ public class info extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public Common __c = null;
 public B4XViewWrapper _root = null;
 public B4XViewWrapper.XUI _xui = null;
+public LabelWrapper _lbl_vers = null;
 public LabelWrapper _lbl_vers_berg = null;
 public LabelWrapper _lbl_info = null;
 public main _main = null;
@@ -44,6 +39,7 @@ public b4xpages _b4xpages = null;
 public String  _class_globals() throws Exception{
 _root = new B4XViewWrapper();
 _xui = new B4XViewWrapper.XUI();
+_lbl_vers = new LabelWrapper();
 _lbl_vers_berg = new LabelWrapper();
 _lbl_info = new LabelWrapper();
 return "";
@@ -55,15 +51,8 @@ return this;
 public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _root = _root1;
 _b4xpages._settitle(this,"Info");
-// summit list version above the info text
-Label _vers = new Label();
-Label _info = new Label();
-_info.setWrapText(Common.True);
-VBox _box = new VBox(10,_vers,_info);
-_box.setPadding(new Insets(10));
-((Pane) _root.getObject()).getChildren().add(_box);
-_lbl_vers_berg = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _vers);
-_lbl_info = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _info);
+_root.LoadLayout("Info",ba);
+_lbl_vers.setText("UDXLog "+_main._varversion);
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{

@@ -415,7 +415,7 @@ this.state = 19;
 //BA.debugLineNum = 298;BA.debugLine="Log(\"BergePos Existiert\")";
 anywheresoftware.b4a.keywords.Common.LogImpl("7102432821","BergePos Existiert",0);
 //BA.debugLineNum = 299;BA.debugLine="sql_k.ExecNonQuery(\"ATTACH DATABASE '\"&File.Comb";
-parent._sql_k.ExecNonQuery("ATTACH DATABASE '"+anywheresoftware.b4a.keywords.Common.File.Combine(parent.mostCurrent._starter._pfad_service,"bergepos.db")+"' AS db2");
+parent._sql_k.ExecNonQuery("ATTACH DATABASE '"+anywheresoftware.b4a.keywords.Common.File.Combine(parent.mostCurrent._starter._pfad_service,"BergePos.db")+"' AS db2");
 if (true) break;
 
 case 19:

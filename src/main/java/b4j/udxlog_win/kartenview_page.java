@@ -5,15 +5,11 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4j.objects.FxBA;
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4j.objects.ButtonWrapper;
-
-import javafx.scene.control.Button;
-import javafx.scene.control.ListView;
-import javafx.scene.layout.BorderPane;
-import javafx.scene.layout.Pane;
-import javafx.scene.web.WebView;
+import anywheresoftware.b4j.objects.ListViewWrapper;
+import anywheresoftware.b4j.objects.NodeWrapper;
+import anywheresoftware.b4j.objects.WebViewWrapper;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -39,8 +35,8 @@ public Common __c = null;
 public B4XViewWrapper _root = null;
 public B4XViewWrapper.XUI _xui = null;
 public ButtonWrapper _btn_cancel = null;
-public ListView<String> _lv_karten = null;
-public WebView _wv_karte = null;
+public ListViewWrapper _lv_karten = null;
+public WebViewWrapper _wv_karte = null;
 public main _main = null;
 public starter _starter = null;
 public b4xpages _b4xpages = null;
@@ -48,6 +44,8 @@ public String  _class_globals() throws Exception{
 _root = new B4XViewWrapper();
 _xui = new B4XViewWrapper.XUI();
 _btn_cancel = new ButtonWrapper();
+_lv_karten = new ListViewWrapper();
+_wv_karte = new WebViewWrapper();
 return "";
 }
 public Object  _initialize(BA _ba) throws Exception{
@@ -56,19 +54,8 @@ return this;
 }
 public String  _b4xpage_created(B4XViewWrapper _root1) throws Exception{
 _root = _root1;
+_root.LoadLayout("KartenView",ba);
 _b4xpages._settitle(this,"Karten");
-// map files on the left, the chosen map beside them, the close button below
-Pane _p = (Pane) _root.getObject();
-Button _b = new Button();
-_b.setOnAction(e -> ba.raiseEvent(null,"btn_cancel_click"));
-_btn_cancel = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), _b);
-_lv_karten = new ListView<String>();
-_lv_karten.getSelectionModel().selectedItemProperty().addListener((o, a, n) -> ba.raiseEvent(null,"lv_karten_click"));
-_wv_karte = new WebView();
-BorderPane _bp = new BorderPane(_wv_karte,null,null,_b,_lv_karten);
-_bp.prefWidthProperty().bind(_p.widthProperty());
-_bp.prefHeightProperty().bind(_p.heightProperty());
-_p.getChildren().add(_bp);
 return "";
 }
 public String  _b4xpage_disappear() throws Exception{
@@ -78,18 +65,21 @@ return "";
 // lists the map files (.htm) of the Karten folder
 public String  _updatefiles() throws Exception{
 List _files = Common.File.ListFiles(_starter._pfad_karten);
-_lv_karten.getItems().clear();
+_lv_karten.getItems().Clear();
 for (int _i = 0; _i < _files.getSize(); _i++) {
 String _f = BA.ObjectToString(_files.Get(_i));
 if (_f.toLowerCase().endsWith(".htm") || _f.toLowerCase().endsWith(".html")) {
-_lv_karten.getItems().add(_f);}
+_lv_karten.getItems().Add(_f);}
 }
-_lv_karten.getSelectionModel().selectFirst();
+_lv_karten.getObject().getSelectionModel().selectFirst();
+_lv_karten_mouseclicked(null);
 return "";
 }
-public String  _lv_karten_click() throws Exception{
-if (_lv_karten.getSelectionModel().getSelectedItem() != null) {
-_wv_karte.getEngine().load(Common.File.GetUri(_starter._pfad_karten,_lv_karten.getSelectionModel().getSelectedItem()));}
+// shows the chosen map; the map script it loads is fetched through the hosts setting
+public String  _lv_karten_mouseclicked(NodeWrapper.MouseEventWrapper _eventdata) throws Exception{
+String _js = "https://static.example/OpenLayers/OpenLayers.js";
+if (_lv_karten.getSelectedItem() != null) {
+_wv_karte.LoadHtml(Common.File.ReadString(_starter._pfad_karten,BA.ObjectToString(_lv_karten.getSelectedItem())).replace(_js,httputils2service._mapurl(_js)));}
 return "";
 }
 public String  _btn_cancel_click() throws Exception{

@@ -57,15 +57,19 @@ public class merge_service {
         _sql.ExecNonQuery2("ATTACH DATABASE ? AS q", Common.ArrayToList(new Object[] {(Object) (_quelle.replace("\\", "/"))}));
         try {
             StringBuilder _cols = new StringBuilder("id");
-            StringBuilder _sel = new StringBuilder("CASE WHEN s.id IN (SELECT id FROM main.log) THEN NULL ELSE s.id END");
+            StringBuilder _sel = new StringBuilder();
             SQL.ResultSetWrapper _rs = _sql.ExecQuery("SELECT name FROM pragma_table_info('log', 'q') WHERE name <> 'id' COLLATE NOCASE AND name IN (SELECT name FROM pragma_table_info('log', 'main'))");
             while (_rs.NextRow()) {
                 _cols.append(", [").append(_rs.GetString2(0)).append("]");
                 _sel.append(", s.[").append(_rs.GetString2(0)).append("]");
             }
             _rs.Close();
-            _sql.ExecNonQuery("INSERT INTO main.log (" + _cols + ") SELECT " + _sel + " FROM q.log s WHERE NOT EXISTS (SELECT 1 FROM main.log t WHERE t.Datum IS s.Datum AND t.Zeit IS s.Zeit AND t.Call IS s.Call AND t.Band IS s.Band AND t.Mode IS s.Mode AND t.vomBerg IS s.vomBerg AND t.zumBerg IS s.zumBerg)");
-            return (int) Double.parseDouble(_sql.ExecQuerySingleResult("SELECT changes()"));
+            String _neu = _sel + " FROM q.log s WHERE NOT EXISTS (SELECT 1 FROM main.log t WHERE t.Datum IS s.Datum AND t.Zeit IS s.Zeit AND t.Call IS s.Call AND t.Band IS s.Band AND t.Mode IS s.Mode AND t.vomBerg IS s.vomBerg AND t.zumBerg IS s.zumBerg)";
+            int _vorher = (int) Double.parseDouble(_sql.ExecQuerySingleResult("SELECT total_changes()"));
+            // first the rows whose id is free, then the others with a new id
+            _sql.ExecNonQuery("INSERT INTO main.log (" + _cols + ") SELECT s.id" + _neu + " AND s.id NOT IN (SELECT id FROM main.log)");
+            _sql.ExecNonQuery("INSERT INTO main.log (" + _cols + ") SELECT NULL" + _neu);
+            return (int) Double.parseDouble(_sql.ExecQuerySingleResult("SELECT total_changes()")) - _vorher;
         } finally {
             _sql.ExecNonQuery("DETACH DATABASE q");
         }

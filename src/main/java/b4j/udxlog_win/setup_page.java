@@ -1437,7 +1437,7 @@ case 21:
 this.state = 22;
 ;
  //BA.debugLine="read_setup";
-parent._read_setup();
+parent._read_setup();parent._updatevalues(parent);
  //BA.debugLine="For i= 0 To kvs.setupKey.Size-1";
 if (true) break;
 
@@ -3899,7 +3899,7 @@ this.state = 6;
 this.catchState = 5;
 _l_exp.Initialize();
 _sql_db_exp.InitializeSQLite(parent._starter._pfad_service /*String*/ ,"BergePos.db",parent.__c.False);
-_l_exp = parent._dbutils._executememorytable(_sql_db_exp,"SELECT * FROM Berge",(String[])(parent.__c.Null),(int)(0));
+_l_exp = parent._dbutils._executememorytable(_sql_db_exp,"SELECT Berg, Lat, Lon, Cmt, Loc, Ele FROM Berge",(String[])(parent.__c.Null),(int)(0));
 parent._gpx_db_export_csv_go(_l_exp,_dateiname);
 parent.__c.Sleep(ba,this,(int)(100));
 this.state = 7;
@@ -4107,7 +4107,7 @@ this.state = 6;
 this.catchState = 5;
 _l_exp.Initialize();
 _sql_db_exp.InitializeSQLite(parent._starter._pfad_service /*String*/ ,"BergePos.db",parent.__c.False);
-_l_exp = parent._dbutils._executememorytable(_sql_db_exp,"SELECT * FROM Berge",(String[])(parent.__c.Null),(int)(0));
+_l_exp = parent._dbutils._executememorytable(_sql_db_exp,"SELECT Berg, Lat, Lon, Cmt, Loc, Ele FROM Berge",(String[])(parent.__c.Null),(int)(0));
 parent._gpx_db_export_gpx_go(_l_exp,_dateiname);
 parent.__c.Sleep(ba,this,(int)(100));
 this.state = 7;
@@ -4184,6 +4184,10 @@ _xui.MsgboxAsync(ba,_main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_GPX_Exp_
 return "";
 }
 
+public void _btn_gps_import_click() throws Exception{
+_gpx_import_rdy();
+}
+
 // Lets the user pick a GPX file and hands it to the GPX service for parsing
 public void _gpx_import_rdy() throws Exception{
 new ResumableSub_GPX_Import_rdy(this).resume(ba, null);
@@ -4237,7 +4241,7 @@ this.state = 8;
 case 6:
 this.state = 9;
 parent._servicemodul._progdiagalt /*String*/ (parent._main._loc /*b4j.udxlog_win.biloc*/ ._localizeparams("txt_Load_Parse_File",parent.__c.ArrayToList(new String[]{parent._my_fd_datei})),parent._root);
-parent.__c.CallSubDelayed3(ba,(Object)(parent._gpx_service.getObject()),"ParseGPXFile",(Object)(parent._my_fd_phath),(Object)(parent._my_fd_phath));
+parent.__c.CallSubDelayed3(ba,(Object)(parent._gpx_service.getObject()),"ParseGPXFile",(Object)(parent._my_fd_phath),(Object)(parent._my_fd_datei));
  if (true) break;
 
 case 8:
@@ -4555,7 +4559,7 @@ _p.LoadLayout("Namen",ba);
 _p.setColor((int) (0xffcccccc));
  //BA.debugLine="Dim rs As ResumableSub = Dialog.ShowCustom(P, \"OK";
 _rs = new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper();
-_rs = _dialog._showcustom(_p,"OK","","CANCEL");
+_rs = _dialog._showcustom(_p,"OK","DELETE","CANCEL");
  //BA.debugLine="box_name_call.RequestFocus";
 parent._box_name_call.RequestFocus();
  //BA.debugLine="Dim res As ResultSet";

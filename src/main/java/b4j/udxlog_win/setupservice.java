@@ -64,9 +64,6 @@ _rs.Close();
 return "";
 }
 public String  _savesetup() throws Exception{
-// the delete is committed together with the rows written by savesetupmap
-_sql.BeginTransaction();
-_sql.ExecNonQuery("DELETE FROM [Setup]");
 _savesetupmap("Setup",_setupkey);
 return "";
 }
@@ -76,15 +73,19 @@ Object _v = null;
 int _i = 0;
 // "OSM" holds the map settings, every other section name the general setup
 _target = _section.equalsIgnoreCase("OSM") ? _osm_key : _setupkey;
-_sql.BeginTransaction();
+_section = _target == _osm_key ? "OSM" : "Setup";
 for (_i = 0; _i < _values.getSize(); _i++) {
-_v = _values.GetValueAt(_i);
-// switches are kept as 1/0
+_target.Put(_values.GetKeyAt(_i),_values.GetValueAt(_i));
+}
+// the table is rewritten from the whole section, switches kept as 1/0
+_sql.BeginTransaction();
+_sql.ExecNonQuery("DELETE FROM ["+_section+"]");
+for (_i = 0; _i < _target.getSize(); _i++) {
+_v = _target.GetValueAt(_i);
 if (_v instanceof Boolean) {
-_v = (Object)(((Boolean) _v) ? 1 : 0);}
-if (_target != _values) {
-_target.Put(_values.GetKeyAt(_i),_v);}
-_sql.ExecNonQuery2("INSERT INTO ["+(_target == _osm_key ? "OSM" : "Setup")+"] (key, value) VALUES (?, ?) ON CONFLICT(key) DO UPDATE SET value = excluded.value",Common.ArrayToList(new Object[]{_values.GetKeyAt(_i),BA.ObjectToString(_v)}));
+_v = (Object)(((Boolean) _v) ? 1 : 0);
+_target.Put(_target.GetKeyAt(_i),_v);}
+_sql.ExecNonQuery2("INSERT INTO ["+_section+"] (key, value) VALUES (?, ?)",Common.ArrayToList(new Object[]{_target.GetKeyAt(_i),BA.ObjectToString(_v)}));
 }
 _sql.TransactionSuccessful();
 return "";

@@ -231,6 +231,7 @@ return "";
 }
 public String  _b4xpage_resize(int _width,int _height) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("712845057","=> Resize TabLogView: "+BA.NumberToString(_width)+", "+BA.NumberToString(_height),0);
+_tbl_log.SetSize(_width-_tbl_log.getLeft()*2,_height-_tbl_log.getTop()-_tbl_log.getLeft());
 _starter._formtomap_save(_b4xpages._getnativeparent(this),_b4xpages._getpageid(this));
 return "";
 }
@@ -2102,6 +2103,7 @@ if (true) break;
 case 124:
 this.state = 131;
 parent._main._page_logedit._varid2edit = BA.ObjectToString(_row[(int) (10)]);
+parent._varmultiselect_ids = "";
 parent._b4xpages._showpage("LogEdit Page");
 if (true) break;
 

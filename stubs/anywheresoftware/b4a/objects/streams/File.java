@@ -16,8 +16,11 @@ public class File {
         return s.replace('\\', '/');
     }
 
+    // a name is found regardless of case, as on the Windows file system the program was written for
     static java.io.File f(String dir, String name) {
-        return new java.io.File(norm(dir), norm(name));
+        java.io.File r = new java.io.File(norm(dir), norm(name)), p = r.getParentFile();
+        String[] l = r.exists() || p == null ? null : p.list((d, n) -> n.equalsIgnoreCase(r.getName()));
+        return l == null || l.length == 0 ? r : new java.io.File(p, l[0]);
     }
 
     static String assetPath(String dir, String name) {
