@@ -149,7 +149,8 @@ class MapJobsTest {
 		fill("Settings", java.util.Map.of("Show grid", false, "Show scale", false, "Tile source", "4 Cache first, then online", "Tile server", "http://tiles.example/", "Clear offline tiles", true));
 		until(() -> !k._fcvmap._getshowgrid());
 		assertEquals("http://tiles.example/", main._ftilteserver);
-		assertEquals(0, count(starter._pfad_service, "OSM_Tiles.db", "SELECT COUNT(*) FROM Tiles"));
+		// tiles of the new server may already be stored again; none of the old ones is left
+		assertEquals(0, count(starter._pfad_service, "OSM_Tiles.db", "SELECT COUNT(*) FROM Tiles WHERE Tile NOT LIKE 'http://tiles.example/%'"));
 		until(() -> k._fcvmap._tiles.keySet().stream().anyMatch(u -> u.startsWith("http://tiles.example/") && k._fcvmap._tiles.get(u) != null));
 		main._ftilteserver = server0;
 	}
