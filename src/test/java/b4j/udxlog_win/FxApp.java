@@ -51,6 +51,29 @@ final class FxApp {
 		});
 	}
 
+	static <T> T fx(Callable<T> c) throws Exception {
+		return onFx(c);
+	}
+
+	/** Runs on the FX thread, then lets the work it queued run. */
+	static void run(Callable<?> c) throws Exception {
+		onFx(c);
+		settle(400);
+	}
+
+	/** Presses the button of that kind once its message box is open; returns the box text. */
+	static String press(javafx.scene.control.ButtonBar.ButtonData kind) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			String t = answer(kind);
+			if (t != null) {
+				settle(400);
+				return t;
+			}
+			Thread.sleep(100);
+		}
+		return org.junit.jupiter.api.Assertions.fail("no message box");
+	}
+
 	/** Lets queued FX work (CallSubDelayed, Sleep) run. */
 	static void settle(long ms) throws Exception {
 		Thread.sleep(ms);

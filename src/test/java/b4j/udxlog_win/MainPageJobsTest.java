@@ -1,5 +1,9 @@
 package b4j.udxlog_win;
 
+import static b4j.udxlog_win.FxApp.fx;
+import static b4j.udxlog_win.FxApp.press;
+import static b4j.udxlog_win.FxApp.run;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import anywheresoftware.b4j.objects.SQL;
@@ -75,27 +79,8 @@ class MainPageJobsTest {
 		}
 	}
 
-	static <T> T fx(Callable<T> c) throws Exception {
-		return FxApp.onFx(c);
-	}
 
-	static void run(Callable<?> c) throws Exception {
-		FxApp.onFx(c);
-		FxApp.settle(400);
-	}
 
-	/** Presses the button of that kind once its message box is open; returns the box text. */
-	static String press(ButtonData kind) throws Exception {
-		for (int i = 0; i < 50; i++) {
-			String t = FxApp.answer(kind);
-			if (t != null) {
-				FxApp.settle(400);
-				return t;
-			}
-			Thread.sleep(100);
-		}
-		return fail("no message box");
-	}
 
 	static String one(String file, String query) throws Exception {
 		return q(main._setuppage._varlogpfad, file, query);

@@ -1,5 +1,9 @@
 package b4j.udxlog_win;
 
+import static b4j.udxlog_win.FxApp.fx;
+import static b4j.udxlog_win.FxApp.press;
+import static b4j.udxlog_win.FxApp.run;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -16,26 +20,8 @@ import org.junit.jupiter.api.Test;
 class QslSbwInfoJobsTest {
 	static b4xmainpage p;
 
-	static <T> T fx(Callable<T> c) throws Exception {
-		return FxApp.onFx(c);
-	}
 
-	static void run(Callable<?> c) throws Exception {
-		FxApp.onFx(c);
-		FxApp.settle(400);
-	}
 
-	static String press(ButtonData kind) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			String t = FxApp.answer(kind);
-			if (t != null) {
-				FxApp.settle(400);
-				return t;
-			}
-			Thread.sleep(100);
-		}
-		return fail("no message box");
-	}
 
 	/** Fires the showing button with that text (the option dialog's start button). */
 	static void fire(String text) throws Exception {
