@@ -55,7 +55,7 @@ public class WebServices {
 		s.createContext("/all_read.php", ex -> {
 			String ref = query(ex).get("ref");
 			for (String[] r : rows)
-				if (ref.equalsIgnoreCase(value(r, "ref"))) {
+				if (!ref.isEmpty() && ref.equalsIgnoreCase(value(r, "ref"))) {
 					reply(ex, 200, json(r).replace("\"wff\"", "\"wwff\""));
 					return;
 				}

@@ -176,13 +176,18 @@ class WebServicesJobsTest {
 		fx(() -> {
 			main._setuppage._box_setup_lat.setText("50.0");
 			main._setuppage._box_setup_lon.setText("10.0");
-			mp._lbl_zumberg.setText("DM/NS-001");
 		});
+		for (int i = 1; i <= 9; i++) {
+			String typed = "DM/NS-001".substring(0, i);
+			fx(() -> mp._lbl_zumberg.setText(typed));
+		}
 		try {
 			// 50N 10E to 51.7991N 10.6156E (the stand-in's Brocken)
 			until(() -> mp._lbl_dist.getText().equals("204.9km, 12°"));
 			assertEquals("DM/NS-001 ;DLFF-0006|51.7991|10.6156|Brocken|JO51HT|1141|\n",
 					rows(service, "BergePos.db", "SELECT Berg, Lat, Lon, Cmt, Loc, Ele FROM Berge WHERE Berg LIKE 'DM/NS-001%'"));
+			// the prefixes typed before it (some an empty reference) store nothing
+			assertEquals("", rows(service, "BergePos.db", "SELECT Berg FROM Berge WHERE Berg LIKE 'null%'"));
 		} finally {
 			fx(() -> {
 				mp._lbl_zumberg.setText("");
