@@ -124,10 +124,6 @@ public class SQL {
         return query(sql, args(args));
     }
 
-    public ResultSetWrapper ExecQuery2(String sql, String[] args) throws SQLException {
-        return query(sql, args);
-    }
-
     String single(String sql, Object[] args) throws SQLException {
         try (PreparedStatement st = prepare(sql, args); ResultSet rs = st.executeQuery()) {
             return rs.next() ? rs.getString(1) : null;

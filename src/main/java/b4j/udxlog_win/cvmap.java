@@ -212,7 +212,7 @@ if (_tiles.containsKey(_url)) return _tiles.get(_url);
 boolean _online = !_offlinemode && _offlinemode_multi != 2;
 try {
 if (_offlinemode_multi != 1 && !(_online && _offlinemode_multi == 3)) {
-SQL.ResultSetWrapper _c = _db().ExecQuery2("SELECT Daten FROM Tiles WHERE Tile = ?",new String[] {_url});
+SQL.ResultSetWrapper _c = _db().ExecQuery2("SELECT Daten FROM Tiles WHERE Tile = ?",Common.ArrayToList(new Object[] {_url}));
 if (_c.NextRow()) _tiles.put(_url, new Image(new ByteArrayInputStream(_c.GetBlob("Daten"))));
 _c.Close();
 if (_tiles.containsKey(_url)) return _tiles.get(_url);
