@@ -111,7 +111,7 @@ _hg = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (anywheresoftware.b4a.o
  //BA.debugLineNum = 249;BA.debugLine="End If";
  }
  //BA.debugLineNum = 252;BA.debugLine="Return hg.Get(\"Prefix\")";
-return BA.ObjectToString(_hg.Get((Object)("Prefix")));
+return BA.ObjectToString(_hg.GetDefault((Object)("Prefix"),(Object)("")));
 }
 public static String  _get_dxcc(String _calls) throws Exception{
 String _a = "";
