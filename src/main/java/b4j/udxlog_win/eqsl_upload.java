@@ -714,6 +714,7 @@ case 6:
 this.state = -1;
 ;
 anywheresoftware.b4a.keywords.Common.LogImpl("797452065","Upload File Fin: "+BA.ObjectToString(_sucret),0);
+_h_eqsl._release();
 // The result goes back through the queue to UploadFile_Fin, resuming the Upload_Liste that is
 // waiting on it.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,eqsl_upload.getObject(),"UploadFile_Fin",(Object)(_sucret));
