@@ -2030,8 +2030,8 @@ this.state = 220;
 case 220:
 //C
 this.state = 221;
-// Each pass starts from the shared base record. Text appended to _varqso in a pass, the my_sig and
-// sig tags, is also in the base of later passes.
+// Each pass starts from the shared base record. The my_sig and sig tags of a pass go only into
+// that pass's copy.
 _tmpsb.Initialize();
 _tmpsb.Append(_varqso.ToString());
 _maptransvervom.Initialize();
@@ -2114,7 +2114,7 @@ if (true) break;
 case 235:
 //C
 this.state = 238;
-_varqso.Append("<my_sig:4>wwff<my_sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
+_tmpsb.Append("<my_sig:4>wwff<my_sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
  if (true) break;
 
 case 238:
@@ -2277,7 +2277,7 @@ if (true) break;
 case 266:
 //C
 this.state = 269;
-_varqso.Append("<sig:4>wwff<sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
+_tmpsb.Append("<sig:4>wwff<sig_info:"+BA.NumberToString(_tmpstring[(int) (1)].length())+">"+_tmpstring[(int) (1)]);
  if (true) break;
 
 case 269:
@@ -3415,6 +3415,8 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,parent,"Export_Fertig");
                         continue;
                     case 57:
                         state = 58;
+                        _m.Put("chk_loc_zum", this.parent._chk_loc.getChecked());
+                        _m.Put("chk_loc_vom", this.parent._chk_own_loc.getChecked());
                         _cld._close(0);
                         continue;
                     case 58:
@@ -3521,10 +3523,11 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,parent,"Export_Fertig");
                         _p.setHeight(this.parent._pnl_loc.getHeight() + Common.DipToCurrent(50));
                         _hoehe = (int) (this.parent._chk_loc.getHeight() + this.parent._chk_own_loc.getHeight());
                         _rs = new Common.ResumableSubWrapper();
-                        // No Wait For follows here, so state 80 runs right away with _ret
-                        // unchanged and goes on with the export.
+                        // The dialog is awaited; state 117 stores its result before state 80 runs.
                         _rs = _cld._showcustom(_p, main._loc._localize("txt_start"), "", "Cancel");
-                        continue;
+                        Common.WaitFor("complete", ba, this, _rs);
+                        state = 117;
+                        return;
                     case 80:
                         state = 107;
                         // Any value other than -3, including 0 when no dialog was awaited, starts
@@ -3734,6 +3737,12 @@ anywheresoftware.b4a.keywords.Common.CallSubNew(ba,parent,"Export_Fertig");
                         b4xpages._closepage(main._page_export);
                         servicemodul._progdiagalt_off();
                         Common.LogImpl("797911081", "Fin eQSL, Starte Mail", 0);
+                        continue;
+                    case 117:
+                        state = 80;
+                        _ret = (Integer) os[0];
+                        _m.Put("chk_loc_zum", this.parent._chk_loc.getChecked());
+                        _m.Put("chk_loc_vom", this.parent._chk_own_loc.getChecked());
                         continue;
                     default:
                         continue;
@@ -4689,6 +4698,8 @@ _vartowrite.Append(_vardate+" ");
 _vartime = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_varstr[(int) (2)]);
 _vartowrite.Append(_vartime[(int) (0)]+_vartime[(int) (1)]+" ");
 _vartowrite.Append(parent._lbl_own_call_value+" ");
+// Blank report parts for a mode without a split rule, wide enough for the column cuts below.
+_tmprst = new String[]{"    ", new String(new char[Math.max(_cb_max_sende,_cb_max_recive)]).replace('\0',' ')};
 // The mode is upper-cased before the lookup, so the map keys must be upper case. An unknown mode
 // gives 0.
 _modebyte = (byte) (int) BA.ObjectToNumber(starter._mode_map.GetDefault((Object)(_varstr[(int) (7)].toUpperCase()),(Object)(0)));
@@ -5096,7 +5107,7 @@ case 221:
 //C
 this.state = 234;
 // Waits 100 ms before closing the export database. On an error the routine goes to state 223
-// instead and skips this close.
+// instead, which closes it there.
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (100));
 this.state = 258;
 return;
@@ -5112,6 +5123,7 @@ this.state = 224;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("798369930","CBR Error",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("798369932",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+parent._sql_exp.Close();
 // Builds a comma-separated dump of the record read last, whether the failure was in formatting or
 // later in writing the file.
 parent._varfehler = anywheresoftware.b4a.keywords.Common.True;
@@ -5197,6 +5209,7 @@ case 236:
 //C
 this.state = 237;
 parent._finish_abbruch = anywheresoftware.b4a.keywords.Common.True;
+parent._sql_exp.Close();
  if (true) break;
 
 case 237:
@@ -5891,7 +5904,7 @@ this.catchState = 80;
 _vartowrite.Append(";");
 _vartowrite.Append(_varstr[(int) (12)]+";");
 _vartowrite.Append(_varstr[(int) (13)]+";");
-_vartowrite.Append(_varstr[(int) (14)]+";");
+_vartowrite.Append(_varstr[(int) (14)]+(parent._chk_locator ? "" : ";"));
  if (true) break;
 
 case 49:
@@ -6047,6 +6060,8 @@ this.state = 81;
 this.catchState = 0;
 // Marks the failure; control then falls into the common finish state 81.
 parent._varfehler = parent.__c.True;
+if (parent._writer.IsInitialized()) parent._writer.Close();
+parent._sql_exp.Close();
  if (true) break;
 
 case 81:
@@ -7438,6 +7453,8 @@ _vartowrite.Append(_varstr[(int) (3)]+";");
 // The mode text is translated through starter._mode_edi using the mode as stored. The report code
 // lookup that follows upper-cases the mode first.
 _vartowrite.Append(BA.ObjectToString(parent._starter._mode_edi.Get((Object)(_varstr[(int) (7)])))+";");
+// Empty report parts for a mode without a split rule.
+_tmprst = new String[]{"",""};
 // Report code from mode_map, with default 0. Code 1 splits reports after two characters, code 2
 // after three.
 _modebyte = (byte)(int)(BA.ObjectToNumber(parent._starter._mode_map.GetDefault((Object)(_varstr[(int) (7)].toUpperCase()),(Object)(0))));
@@ -8438,6 +8455,7 @@ this.catchState = 0;
 // last row read.
 anywheresoftware.b4a.keywords.Common.LogImpl("798698194","EDI Error",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("798698195",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(ba)),0);
+parent._sql_exp.Close();
 parent._varfehler = anywheresoftware.b4a.keywords.Common.True;
 _sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb.Initialize();
@@ -8447,8 +8465,8 @@ case 430:
 this.state = 439;
 step826 = 1;
 // Walks every field of _varstr, the row being processed or the last one read when the failure
-// happened.
-limit826 = (int) (_varstr.length-1);
+// happened; no field is walked when no row was read yet.
+limit826 = (int) ((_varstr == null ? 0 : _varstr.length)-1);
 _i = (int) (0);
 this.state = 460;
 if (true) break;
@@ -8492,6 +8510,7 @@ case 442:
 this.state = 443;
 // Dialog cancelled or not confirmed: marks the export as aborted.
 parent._finish_abbruch = anywheresoftware.b4a.keywords.Common.True;
+parent._sql_exp.Close();
  if (true) break;
 
 case 443:
@@ -9268,6 +9287,11 @@ new ResumableSub_Export_Fertig(this).resume(ba, null);
                         state = 95;
 
                         Common.LogImpl("798041930", "Karten Export", 0);
+                        // The map service reads a fresh copy of the exported log.
+                        File.Delete(parent._starter._pfad_service, "Export_tmp.db");
+                        File.Copy(File.GetFileParent(parent._lbl_export_in_datei.getText()),
+                                File.GetName(parent._lbl_export_in_datei.getText()),
+                                parent._starter._pfad_service, "Export_tmp.db");
 
                         // Builds the file list for karte: key 0 maps to a two-element array
                         // holding the service folder and the temporary database name
@@ -10799,8 +10823,8 @@ this.state = 19;
 // These closes run with catchState 0, so an exception here is rethrown to the caller.
 parent._sql_exp.Close();
 _sql_out.Close();
-parent._finish_count = (int) (BA.ObjectToNumber(_m.Get((Object)("Count"))));
-parent._finish_err_count = (int) (BA.ObjectToNumber(_m.Get((Object)("Error"))));
+parent._finish_count = (int) (BA.ObjectToNumber(_m.GetDefault((Object)("Count"),(Object)(0))));
+parent._finish_err_count = (int) (BA.ObjectToNumber(_m.GetDefault((Object)("Error"),(Object)(0))));
  if (true) break;
 
 case 19:

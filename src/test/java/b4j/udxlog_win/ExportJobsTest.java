@@ -209,7 +209,7 @@ class ExportJobsTest {
 	@Test
 	void csvWritesHeaderAndRowsAndSqlCopiesTheRows() throws Exception {
 		Path out = export("CSV");
-		fire("Cancel");
+		fire(main._loc._localize("txt_start"));
 		assertEquals("4" + main._loc._localize("txt_csv_fin"), finish());
 		String csv = file(out, ".csv");
 		assertEquals(5, csv.split("\n").length);
@@ -221,6 +221,56 @@ class ExportJobsTest {
 		out = export("SQL");
 		assertEquals("4" + main._loc._localize("txt_sql_fin"), finish());
 		assertEquals("DL1EXA,F4EXD,G3EXC,OK2EXB", rows(only(out, ".db"), CALLS));
+	}
+
+	@Test
+	void csvDialogCancelWritesNothingAndTheLocatorColumnsLineUpWithTheirHeaders() throws Exception {
+		Path out = export("CSV");
+		fire("Cancel");
+		FxApp.settle(500);
+		while (FxApp.answer(ButtonData.OK_DONE) != null) FxApp.settle(200);
+		assertEquals(0, Files.list(out).count());
+		assertTrue(fx(() -> ep._btn_export.getVisible()));
+		run(() -> ep._btn_export_close_click());
+		closed();
+
+		out = export("CSV");
+		run(() -> { ep._chk_loc.setChecked(true); ep._chk_own_loc.setChecked(true); return null; });
+		fire(main._loc._localize("txt_start"));
+		finish();
+		String[] csv = file(out, ".csv").split("\n");
+		assertTrue(csv[0].endsWith(";QSL Rcvd Date;Locator (My Ref);Locator (Their Ref)\r"), csv[0]);
+		for (String row : csv)
+			assertEquals(15, row.split(";", -1).length, row);
+	}
+
+	/** FT8 has no report rule for the contest files; a comment "1 < 2" holds a bare angle bracket. */
+	@Test
+	void exportsTakeAModeWithoutReportRuleAndACommentWithABareAngleBracket() throws Exception {
+		String keep = log;
+		Path copy = dir.resolve("ft8.db");
+		Files.copy(Path.of(log), copy);
+		log = copy.toString();
+		try {
+			SQL s = new SQL();
+			s.InitializeSQLite(dir.toString(), "ft8.db", false);
+			s.ExecNonQuery("UPDATE log SET Mode = 'FT8'");
+			s.ExecNonQuery("UPDATE log SET Kommentar = '<comment:5>1 < 2' WHERE Call = 'F4EXD'");
+			s.Close();
+			Path out = export("CSV");
+			fire(main._loc._localize("txt_start"));
+			assertEquals("4" + main._loc._localize("txt_csv_fin"), finish());
+			lines(file(out, ".csv"), "\\d\\d/\\d\\d/\\d{4};\\d\\d:\\d\\d;F4EXD;59;59;70cm;FT8;;;1 ;;;;\r?");
+			export("Cabrillo");
+			cabrilloData();
+			assertEquals("4 QSO's (erfolgreich) im Cabrillo Format exportiert", finish());
+			out = export("EDI (Reg1Test)");
+			ediData();
+			assertEquals("4 QSO's (erfolgreich) im EDI (Reg1Test) Format exportiert", finish());
+			lines(file(out, "_432MHz.EDI"), "\\d{6};\\d{4};F4EXD;[^;]*;;;;000;;JQ01AA;.*");
+		} finally {
+			log = keep;
+		}
 	}
 
 	@Test
@@ -287,25 +337,52 @@ class ExportJobsTest {
 		return Path.of(starter._pfad_service.replace('\\', '/'), "UD_UDX.db");
 	}
 
+	/** Fills the open Cabrillo contest data dialog and starts. */
+	static void cabrilloData() throws Exception {
+		run(() -> {
+			ep._cd_cbr_contestname.setText("HSW-TEST");
+			ep._cd_cbr_owncall.setText("DL9OWN/P");
+			ep._cd_cbr_ownlocator.setText("JO62QM");
+			ep._cd_cbr_ownname.setText("Otto Test");
+			ep._cd_cbr_adress_1.setText("Hauptstr. 1");
+			ep._cd_cbr_plz.setText("01234");
+			ep._cd_cbr_city.setText("Dresden");
+			ep._cd_cbr_email.setText("otto@example.org");
+			ep._cd_cbr_club.setText("DOK S01");
+			ep._cd_save_perso.setChecked(true);
+			return null;
+		});
+		fire(main._loc._localize("txt_start"));
+	}
+
+	/** Fills the open EDI contest data dialog and starts. */
+	static void ediData() throws Exception {
+		run(() -> {
+			ep._cd_owncall.setText("DL9OWN");
+			ep._cd_contestname.setText("UKW-TEST");
+			ep._cd_ownlocator.setText("JO62QM");
+			ep._cd_ownname.setText("Erna Test");
+			ep._cd_adress_1.setText("Ringstr. 2");
+			ep._cd_plz.setText("04109");
+			ep._cd_city.setText("Leipzig");
+			ep._cd_email.setText("erna@example.org");
+			ep._cd_h_ant.setText("10");
+			ep._cd_h_nn.setText("300");
+			ep._cd_eq_144mhz.setText("IC-9700");
+			ep._cd_bm_144mhz.setText("1");
+			ep._cd_bm_432mhz.setText("2");
+			ep._cd_edi_save_perso.setChecked(true);
+			return null;
+		});
+		fire(main._loc._localize("txt_start"));
+	}
+
 	@Test
 	void cabrilloWritesHeaderAndModeMappedQsoLinesAndKeepsTheContestData() throws Exception {
 		String own = ownCall("DL9OWN");
 		try {
 			Path out = export("Cabrillo");
-			run(() -> {
-				ep._cd_cbr_contestname.setText("HSW-TEST");
-				ep._cd_cbr_owncall.setText("DL9OWN/P");
-				ep._cd_cbr_ownlocator.setText("JO62QM");
-				ep._cd_cbr_ownname.setText("Otto Test");
-				ep._cd_cbr_adress_1.setText("Hauptstr. 1");
-				ep._cd_cbr_plz.setText("01234");
-				ep._cd_cbr_city.setText("Dresden");
-				ep._cd_cbr_email.setText("otto@example.org");
-				ep._cd_cbr_club.setText("DOK S01");
-				ep._cd_save_perso.setChecked(true);
-				return null;
-			});
-			fire(main._loc._localize("txt_start"));
+			cabrilloData();
 			assertEquals("4 QSO's (erfolgreich) im Cabrillo Format exportiert", finish());
 			String cbr = file(out, ".CBR");
 			assertTrue(cbr.startsWith("START-OF-LOG: 3.0\nCREATED-BY: UDXLog "));
@@ -335,24 +412,7 @@ class ExportJobsTest {
 	@Test
 	void ediWritesOneFilePerBandWithHeaderTotalsModeCodesAndKeepsTheContestData() throws Exception {
 		Path out = export("EDI (Reg1Test)");
-		run(() -> {
-			ep._cd_owncall.setText("DL9OWN");
-			ep._cd_contestname.setText("UKW-TEST");
-			ep._cd_ownlocator.setText("JO62QM");
-			ep._cd_ownname.setText("Erna Test");
-			ep._cd_adress_1.setText("Ringstr. 2");
-			ep._cd_plz.setText("04109");
-			ep._cd_city.setText("Leipzig");
-			ep._cd_email.setText("erna@example.org");
-			ep._cd_h_ant.setText("10");
-			ep._cd_h_nn.setText("300");
-			ep._cd_eq_144mhz.setText("IC-9700");
-			ep._cd_bm_144mhz.setText("1");
-			ep._cd_bm_432mhz.setText("2");
-			ep._cd_edi_save_perso.setChecked(true);
-			return null;
-		});
-		fire(main._loc._localize("txt_start"));
+		ediData();
 		assertEquals("4 QSO's (erfolgreich) im EDI (Reg1Test) Format exportiert", finish());
 		assertEquals(2, Files.list(out).count());
 		String e2 = file(out, "_144MHz.EDI"), e70 = file(out, "_432MHz.EDI");
