@@ -504,6 +504,7 @@ this.state = 13;
 parent._gpx_count = (long) (0);
  //BA.debugLine="gpx_count_tmp = 0";
 parent._gpx_count_tmp = (long) (0);
+parent._gpx_procount = (byte) (0);
  //BA.debugLine="Log(\"Sub COTA, Rufe php auf:\" & CRLF &  \"https://";
 anywheresoftware.b4a.keywords.Common.LogImpl("7100859925","Sub COTA, Rufe php auf:"+anywheresoftware.b4a.keywords.Common.CRLF+"https://www.cqgma.org/do2udx/Get_COTA_LH.php?Tabelle=tv_cota&dxcc="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dxcc))+"",0);
  //BA.debugLine="Dim getrefsinfo As HttpJob";
@@ -1100,6 +1101,7 @@ this.state = 13;
 parent._gpx_count = (long) (0);
  //BA.debugLine="gpx_count_tmp = 0";
 parent._gpx_count_tmp = (long) (0);
+parent._gpx_procount = (byte) (0);
  //BA.debugLine="Log(\"Sub GetDatenDB, Rufe Get_Sumits.php auf:\" & ";
 anywheresoftware.b4a.keywords.Common.LogImpl("7100728856","Sub GetDatenDB, Rufe Get_Sumits.php auf:"+anywheresoftware.b4a.keywords.Common.CRLF+"https://www.cqgma.org/do2udx/Get_Sumits.php?Ref="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_referenz))+"",0);
  //BA.debugLine="Dim getrefsinfo As HttpJob";
@@ -1582,6 +1584,8 @@ return;
 case 114:
 //C
 this.state = 103;
+ //BA.debugLine="getrefsinfo.Release";
+_getrefsinfo._release();
 ;
  //BA.debugLine="sql_g_in.Close";
 parent._sql_g_in.Close();
@@ -1594,6 +1598,8 @@ anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(parent._b4xpages._g
 case 102:
 //C
 this.state = 103;
+ //BA.debugLine="getrefsinfo.Release";
+_getrefsinfo._release();
  //BA.debugLine="CallSubDelayed3(b4xpages.GetPage(\"Setup Page\"),";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(parent._b4xpages._getpage("Setup Page")),"GPX_Service_Fin",(Object)(anywheresoftware.b4a.keywords.Common.False),(Object)(_tmperr));
  if (true) break;
@@ -1607,6 +1613,8 @@ this.state = 106;
 case 105:
 //C
 this.state = 106;
+ //BA.debugLine="getrefsinfo.Release";
+_getrefsinfo._release();
  //BA.debugLine="CallSubDelayed3(b4xpages.GetPage(\"Setup Page\"),";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(parent._b4xpages._getpage("Setup Page")),"GPX_Service_Fin",(Object)(anywheresoftware.b4a.keywords.Common.False),(Object)(_tmperr));
  if (true) break;
@@ -2058,6 +2066,7 @@ this.state = 13;
 parent._gpx_count = (long) (0);
  //BA.debugLine="gpx_count_tmp = 0";
 parent._gpx_count_tmp = (long) (0);
+parent._gpx_procount = (byte) (0);
  //BA.debugLine="Log(\"Sub LH_Update, Rufe php auf:\" & CRLF &  \"htt";
 anywheresoftware.b4a.keywords.Common.LogImpl("7100794390","Sub LH_Update, Rufe php auf:"+anywheresoftware.b4a.keywords.Common.CRLF+"https://www.cqgma.org/do2udx/Get_COTA_LH.php?Tabelle=lh&dxcc="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dxcc))+"",0);
  //BA.debugLine="Dim getrefsinfo As HttpJob";
@@ -2568,6 +2577,7 @@ this.state = 13;
 parent._gpx_count = (long) (0);
  //BA.debugLine="gpx_count_tmp = 0";
 parent._gpx_count_tmp = (long) (0);
+parent._gpx_procount = (byte) (0);
  //BA.debugLine="tmpstr = Regex.Split(starter.liste_gma_ar_trenner";
 _tmpstr = anywheresoftware.b4a.keywords.Common.Regex.Split(parent._starter._liste_gma_ar_trenner /*String*/ ,_dxcc);
  //BA.debugLine="Log(tmpstr.Length)";
@@ -2972,6 +2982,8 @@ this.state = 92;
 case 82:
 //C
 this.state = 85;
+ //BA.debugLine="getrefsinfo.Release";
+_getrefsinfo._release();
  //BA.debugLine="Sleep(100)";
 anywheresoftware.b4a.keywords.Common.Sleep(ba, this, (int) (100));
 this.state = 95;
@@ -2991,6 +3003,8 @@ anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(parent._b4xpages._g
 case 84:
 //C
 this.state = 85;
+ //BA.debugLine="getrefsinfo.Release";
+_getrefsinfo._release();
  //BA.debugLine="CallSubDelayed3(b4xpages.GetPage(\"Setup Page\"),";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(parent._b4xpages._getpage("Setup Page")),"GPX_Service_Fin",(Object)(anywheresoftware.b4a.keywords.Common.False),(Object)(_tmperr));
  if (true) break;
@@ -3004,6 +3018,8 @@ this.state = 88;
 case 87:
 //C
 this.state = 88;
+ //BA.debugLine="getrefsinfo.Release";
+_getrefsinfo._release();
  //BA.debugLine="CallSubDelayed3(b4xpages.GetPage(\"Setup Page\"),";
 anywheresoftware.b4a.keywords.Common.CallSubNew3(ba,(Object)(parent._b4xpages._getpage("Setup Page")),"GPX_Service_Fin",(Object)(anywheresoftware.b4a.keywords.Common.False),(Object)(_tmperr));
  if (true) break;
@@ -3226,8 +3242,8 @@ this.state = 30;
 _r = (Boolean) result[0];
 _vorhanden = _r;
 ;
-// singleRefToDB closed the database
-parent._sql_g_in.InitializeSQLite(parent._starter._pfad_service,"BergePos.db",anywheresoftware.b4a.keywords.Common.True);
+// reopened where singleRefToDB closed the database
+if (parent._sql_g_in.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) parent._sql_g_in.InitializeSQLite(parent._starter._pfad_service,"BergePos.db",anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
 
 case 29:
