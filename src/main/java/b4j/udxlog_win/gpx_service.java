@@ -299,7 +299,12 @@ _gpx = new anywheresoftware.b4a.objects.collections.Map();
 _gpx = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_parseddata.Get((Object)("gpx"))));
  //BA.debugLineNum = 249;BA.debugLine="Dim wpt As List = gpx.Get(\"wpt\")";
 _wpt = new anywheresoftware.b4a.objects.collections.List();
+if (_gpx.Get((Object)("wpt")) instanceof java.util.List) {
 _wpt = (anywheresoftware.b4a.objects.collections.List) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_gpx.Get((Object)("wpt"))));
+} else {
+_wpt.Initialize();
+_wpt.Add(_gpx.Get((Object)("wpt")));
+}
  if (true) break;
 
 case 21:
@@ -683,7 +688,7 @@ __c.LogImpl("7101384194",_gpx_target,0);
  //BA.debugLineNum = 84;BA.debugLine="gpx_prog_txt = \"Download File\"";
 _gpx_prog_txt = "Download File";
  //BA.debugLineNum = 85;BA.debugLine="CallSubDelayed(Me,StartTimer)";
-__c.CallSubDelayed(ba,gpx_service.getObject(),_starttimer());
+__c.CallSubDelayed(ba,gpx_service.getObject(),"StartTimer");
  //BA.debugLineNum = 86;BA.debugLine="servicemodul.ProgDiagAlt_change(\"Download File\",";
 _servicemodul._progdiagalt_change("Download File",_main._setuppage._root);
  //BA.debugLineNum = 87;BA.debugLine="Dim h_dl_gpx As httpjob";

@@ -269,10 +269,10 @@ class SetupJobsTest {
 		assertEquals(main._loc._localize("txt_exp_fin"), answer(ButtonData.OK_DONE));
 	}
 
-	static void importGpx(Path file) throws Exception {
+	static void importGpx(Path file, int summits) throws Exception {
 		choose(file);
 		press("Import");
-		until(() -> Files.exists(service.resolve("BergePos.db")) && rows(service, "BergePos.db", "Berge").size() == 3);
+		until(() -> Files.exists(service.resolve("BergePos.db")) && rows(service, "BergePos.db", "Berge").size() == summits);
 		FxApp.settle(300);
 	}
 
@@ -284,7 +284,7 @@ class SetupJobsTest {
 				+ "<wpt lat=\"47.42\" lon=\"10.98\"><ele>0</ele><name>DL/AM-001</name><cmt>Zugspitze</cmt></wpt>"
 				+ "<wpt lat=\"47.42\" lon=\"13.07\"><ele>2941</ele><name>OE/SB-001</name><cmt>Hochkoenig</cmt></wpt></gpx>");
 		later(() -> p()._btn_gps_service_click());
-		importGpx(gpx);
+		importGpx(gpx, 3);
 		assertEquals("50.43|12.95|Auersberg |JO60LK|1214", summit("Berg='DM/SX-001'"));
 		// no locator in the comment: it is computed from the position; an elevation up to 1 counts as none
 		assertEquals("47.42|10.98|Zugspitze|JN57LK|", summit("Berg='DL/AM-001'"));
@@ -303,8 +303,12 @@ class SetupJobsTest {
 		assertEquals(main._loc._localize("txt_DB_Service_KillDB_Suc"), answer(ButtonData.OK_DONE));
 		assertFalse(Files.exists(service.resolve("BergePos.db")));
 		// the exported GPX file reads back to the same positions
-		importGpx(tmp.resolve("BergePos.gpx"));
+		importGpx(tmp.resolve("BergePos.gpx"), 3);
 		assertEquals("47.42|13.07|, 2941|JN67MK|", summit("Berg LIKE 'OE/SB-001,%'"));
+		// a file with a single waypoint
+		Files.writeString(gpx, "<?xml version=\"1.0\"?><gpx version=\"1.0\"><wpt lat=\"47.56\" lon=\"12.92\"><ele>2713</ele><name>DL/AM-002</name><cmt>Watzmann</cmt></wpt></gpx>");
+		importGpx(gpx, 4);
+		assertEquals("47.56|12.92|Watzmann|JN67LN|2713", summit("Berg='DL/AM-002'"));
 		press(main._loc._localize("txt_Cancel"));
 	}
 
