@@ -85,6 +85,7 @@ _b4xpages._closepage(this);
 _xui.MsgboxAsync(ba,_n == 0 ? _main._loc._localize("txt_noEntr_T") : BA.NumberToString(_count)+" QSO's",_main._loc._localize("txt_import_fin"));
 } catch (Exception e) {
 ba.setLastException(e);
+if (_sql.IsInitialized()) _sql.Close();
 _servicemodul._progdiagalt_off();
 _b4xpages._closepage(this);
 _xui.MsgboxAsync(ba,BA.ObjectToString(Common.LastException(ba)),_main._loc._localize("txt_err_t"));
