@@ -426,8 +426,9 @@ if (true) break;
 
 case 21:
 //C
-this.state = 22;
+this.state = 52;
 this.catchState = 0;
+_success = anywheresoftware.b4a.keywords.Common.False;
 //BA.debugLineNum = 303;BA.debugLine="Log(\"-\")";
 anywheresoftware.b4a.keywords.Common.LogImpl("7102432825","-",0);
 if (true) break;
@@ -635,6 +636,7 @@ case 52:
 //C
 this.state = -1;
 ;
+parent._sql_k.Close();
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,parent.mostCurrent._b4xpages._getpage("Export Page"),"ExportKarte_Fin",(Object)(_success));
 if (true) break;
 
