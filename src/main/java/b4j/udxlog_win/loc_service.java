@@ -451,6 +451,7 @@ break;
  };
  }
 }
+_dl.Close();
  };
 if ((_m.GetDefault((Object)("loc"),(Object)("")).equals((Object)("")))) { 
 loc_service.__c.LogImpl("7103481384","mp loc leer",0);
