@@ -501,13 +501,14 @@ public class logcheck {
 
                         case 62:
                             this.state = 65;
-                            if ((_listedups.getSize() + _listefehlt.getSize() + _listetief.getSize()) == 50) {
+                            if ((_listedups.getSize() + _listefehlt.getSize() + _listetief.getSize()) == 0) {
                                 this.state = 64;
                             }
                             break;
 
                         case 64:
-                            this.state = 65;
+                            this.state = 225;
+                            _sql_check.Close();
                             Common.LogImpl("7104726664", "Call CheckLogFin 0", 0);
                             Common.CallSubDelayed2(ba, logcheck.getObject(), "CheckLog_Fin", 0);
                             break;
@@ -706,6 +707,7 @@ public class logcheck {
                             this.state = 105;
                             Common.LogImpl("7104726727", "...ja 1", 0);
                             _varerr = false;
+                            _poslogcheck = 0;
                             break;
 
                         case 105:
@@ -894,6 +896,7 @@ public class logcheck {
                             this.state = 141;
                             Common.LogImpl("7104726777", "...ja 2", 0);
                             _varerr = false;
+                            _poslogcheck = 0;
                             break;
 
                         case 141:
