@@ -646,7 +646,7 @@ _cosprod = anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_m_points
 _winkel = anywheresoftware.b4a.keywords.Common.ACos(_sinprod+_cosprod*anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_m_points.Get((Object)("LonVon")))-BA.ObjectToNumber(_m_points.Get((Object)("LonZum")))));
 _dist = _erdradius*_winkel;
 // initial bearing from the start point to the target
-if (anywheresoftware.b4a.keywords.Common.Sin(BA.ObjectToNumber(_m_points.Get((Object)("LonZum")))-BA.ObjectToNumber(_m_points.Get((Object)("LonVon"))))>=0) { 
+if (anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_m_points.Get((Object)("LonZum")))-BA.ObjectToNumber(_m_points.Get((Object)("LonVon"))))>=0) { 
 _kurs = anywheresoftware.b4a.keywords.Common.ACos((anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_m_points.Get((Object)("LatZum"))))-anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_m_points.Get((Object)("LatVon"))))*anywheresoftware.b4a.keywords.Common.Cos(_winkel))/(anywheresoftware.b4a.keywords.Common.Sin(_winkel)*anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_m_points.Get((Object)("LatVon"))))));
  }else {
 _kurs = 2*3.141592653589793-anywheresoftware.b4a.keywords.Common.ACos((anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_m_points.Get((Object)("LatZum"))))-anywheresoftware.b4a.keywords.Common.SinD(BA.ObjectToNumber(_m_points.Get((Object)("LatVon"))))*anywheresoftware.b4a.keywords.Common.Cos(_winkel))/(anywheresoftware.b4a.keywords.Common.Sin(_winkel)*anywheresoftware.b4a.keywords.Common.CosD(BA.ObjectToNumber(_m_points.Get((Object)("LatVon"))))));
@@ -746,6 +746,9 @@ _pink = _pinname.ToString();
        catch (Exception e122) {
 			ba.setLastException(e122);
 Common.LogImpl("784934786",BA.ObjectToString(Common.LastException(ba)),0);
+ }
+       finally {
+if (_sql1 != null && _sql1.IsInitialized()) _sql1.Close();
  };
 _cvitems = new anywheresoftware.b4a.objects.collections.List();
 _cvitems.Initialize();
