@@ -92,8 +92,12 @@ _ids.Initialize();
 if (!Common.File.Exists(_lbl_qsl_datei.getText(),"")) return "";
 SQL _sql = new SQL();
 _sql.InitializeSQLite(Common.File.GetFileParent(_lbl_qsl_datei.getText()),Common.File.GetName(_lbl_qsl_datei.getText()),false);
-List _rows = _dbutils._executememorytable(_sql,"SELECT ID, Datum, Zeit, Call, Band, Mode, QSL_SND FROM log WHERE QSL_SND = ? OR QSL_SND = ?",new String[]{"P","C"},0);
+List _rows;
+try {
+_rows = _dbutils._executememorytable(_sql,"SELECT ID, Datum, Zeit, Call, Band, Mode, QSL_SND FROM log WHERE QSL_SND = ? OR QSL_SND = ?",new String[]{"P","C"},0);
+} finally {
 _sql.Close();
+}
 for (int _i = 0; _i < _rows.getSize(); _i++) {
 String[] _r = (String[]) _rows.Get(_i);
 _ids.Add(_r[0]);
