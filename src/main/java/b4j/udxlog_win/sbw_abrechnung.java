@@ -85,8 +85,12 @@ _rows.Initialize();
 if (Common.File.Exists(_lbl_sbw_datei.getText(),"")) {
 SQL _sql = new SQL();
 _sql.InitializeSQLite(Common.File.GetFileParent(_lbl_sbw_datei.getText()),Common.File.GetName(_lbl_sbw_datei.getText()),false);
-List _l = _dbutils._executememorytable(_sql,"SELECT Datum, Zeit, Call, Band, Mode, IFNULL(vomBerg,''), IFNULL(zumBerg,'') FROM log WHERE vomBerg LIKE ? OR zumBerg LIKE ? ORDER BY Datum, Zeit",new String[]{"%TP%","%TP%"},0);
+List _l;
+try {
+_l = _dbutils._executememorytable(_sql,"SELECT Datum, Zeit, Call, Band, Mode, IFNULL(vomBerg,''), IFNULL(zumBerg,'') FROM log WHERE vomBerg LIKE ? OR zumBerg LIKE ? ORDER BY Datum, Zeit",new String[]{"%TP%","%TP%"},0);
+} finally {
 _sql.Close();
+}
 boolean _st = Common.File.Exists(_starter._pfad_service,"TPSX_Abrechnung.db");
 if (_st) _sql.InitializeSQLite(_starter._pfad_service,"TPSX_Abrechnung.db",false);
 for (int _i = 0; _i < _l.getSize(); _i++) {
