@@ -50,6 +50,7 @@ public static b4j.udxlog_win.xuiviewsutils _xuiviewsutils = null;
 public static String  _deletecall(String _was,String _call) throws Exception{
 _initialize(_was);
 _sql_n.ExecNonQuery2("DELETE FROM Infos WHERE UPPER(key)=?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_call.toUpperCase())}));
+_sql_n.Close();
 _updatenamen(_was);
 return "";
 }
@@ -68,7 +69,18 @@ _dateiinternal = _dateiname;
 }
 ;
 anywheresoftware.b4a.objects.streams.File.Delete(_fold,_dateiinternal);
+switch (BA.switchObjectToInt(_was,"QSL","Locator","Name")) {
+case 0: {
+_starter._callqsl.Clear();
+ break; }
+case 1: {
+_starter._callloc.Clear();
+ break; }
+case 2: {
 _starter._callname.Clear();
+ break; }
+}
+;
 return "";
 }
 public static boolean  _export(String _was,String _pfad,String _dateiname) throws Exception{
@@ -401,6 +413,7 @@ this.state = 6;
 case 6:
 this.state = 7;
 parent._sql_n.ExecNonQuery2("INSERT OR REPLACE INTO Infos (id, key, value) VALUES ((SELECT id FROM Infos WHERE UPPER(key)=?),?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_extcall.toUpperCase()),(Object)(_extcall.toUpperCase()),(Object)(_i_info_neu)}));
+parent._sql_n.Close();
 _updatenamen(_was);
  if (true) break;
 
