@@ -729,6 +729,9 @@ public class servicemodul {
         _map1.Initialize();
         String[] _s = __c.Regex.Split("<", _x);
         for (int _i = 1; _i <= _s.length - 1; _i++) {
+            if (_s[_i].indexOf(":") < 0) {
+                continue;
+            }
             _map1.Put(_s[_i].substring(0, _s[_i].indexOf(":")).toLowerCase(), _s[_i].substring(_s[_i].indexOf(">") + 1));
         }
         return BA.ObjectToString(_map1.GetDefault("gridsquare", ""));
@@ -1756,7 +1759,8 @@ public class servicemodul {
         if (_qrg.equals("")) {
             return "";
         }
-        if (!__c.Regex.IsMatch("\\d+", _qrg) && !__c.Regex.IsMatch("\\d+.\\d+", _qrg)) {
+        _qrg = _qrg.replace(",", ".");
+        if (!__c.Regex.IsMatch("\\d+", _qrg) && !__c.Regex.IsMatch("\\d+\\.\\d+", _qrg)) {
             return "";
         }
         String _wert;
@@ -1880,9 +1884,9 @@ public class servicemodul {
             case 13:
                 return "  24G";
             case 14:
-                return "   47G";
+                return "  47G";
             case 15:
-                return "   75G";
+                return "  75G";
             default:
                 return "";
         }
@@ -2029,9 +2033,13 @@ public class servicemodul {
         Map _m = new Map();
         _m.Initialize();
         _m.Clear();
+        SQL.ResultSetWrapper _r = null;
         try {
             if (!__c.File.Exists(__c.File.DirData("UDXLog_Win"), "Service")) {
                 __c.File.MakeDir(__c.File.DirData("UDXLog_Win"), "Service");
+            }
+            if (_sql.IsInitialized()) {
+                _sql.Close();
             }
             if (!__c.File.Exists(_fold, "UD_UDX.db")) {
                 __c.LogImpl("710027025", "SetUpFile wird angelegt", 0);
@@ -2041,7 +2049,7 @@ public class servicemodul {
                 _sql.InitializeSQLite(_fold, "UD_UDX.db", false);
             }
             _sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS " + _table + " (key TEXT PRIMARY KEY, value BLOB)");
-            SQL.ResultSetWrapper _r = _sql.ExecQuery("SELECT key, value FROM " + _table);
+            _r = _sql.ExecQuery("SELECT key, value FROM " + _table);
             while (_r.NextRow()) {
                 byte[] _entwert = _encrypt.Decrypt(_r.GetBlob2(1), "pwd");
                 _m.Put(_r.GetString2(0), __c.BytesToString(_entwert, 0, _entwert.length, "UTF8"));
@@ -2050,6 +2058,9 @@ public class servicemodul {
         } catch (Exception e) {
             ba.setLastException(e);
             __c.LogImpl("710027044", "readMap Error: " + BA.ObjectToString(__c.LastException(ba)), 0);
+            if (_r != null) {
+                _r.Close();
+            }
         }
         return _m;
     }
@@ -2331,6 +2342,7 @@ public class servicemodul {
                                         "SELECT " + _lang + ", Format FROM News WHERE Nummer > " + _varlatest
                                         + " ORDER BY Nummer DESC", (String[]) __c.Null, 0);
                                 _varversionnews = _sql_n.ExecQuerySingleResult("SELECT MAX(Nummer) FROM News");
+                                _sql_n.Close();
                                 __c.LogImpl("79961522", "News Latest Version: " + _varversionnews, 0);
                                 __c.LogImpl("79961523",
                                         "DatenListe.Size: " + BA.NumberToString(_datenliste_neu.getSize()), 0);
@@ -2372,6 +2384,9 @@ public class servicemodul {
                                 state = 30;
                                 catchState = 0;
                                 __c.LogImpl("79961539", "Fehler bei Copy von News", 0);
+                                if (_sql_n.IsInitialized()) {
+                                    _sql_n.Close();
+                                }
                                 __c.LogImpl("79961540", BA.ObjectToString(__c.LastException(ba)), 0);
                                 continue;
                             case 30:
@@ -2490,6 +2505,9 @@ public class servicemodul {
         _m.Initialize();
         String[] _al = __c.Regex.Split("<", _comment);
         for (int _i = 1; _i <= _al.length - 1; _i++) {
+            if (_al[_i].indexOf(":") < 0) {
+                continue;
+            }
             _m.Put(_al[_i].substring(0, _al[_i].indexOf(":")).toLowerCase(), _al[_i].substring(_al[_i].indexOf(">") + 1));
         }
         return _m;
@@ -2539,6 +2557,9 @@ public class servicemodul {
         if (!__c.File.Exists(__c.File.DirData("UDXLog_Win"), "Service")) {
             __c.File.MakeDir(__c.File.DirData("UDXLog_Win"), "Service");
         }
+        if (_sql.IsInitialized()) {
+            _sql.Close();
+        }
         if (!__c.File.Exists(_fold, "UD_UDX.db")) {
             __c.LogImpl("710092561", "SetUpFile wird angelegt", 0);
             _sql.InitializeSQLite(_fold, "UD_UDX.db", true);
@@ -2555,6 +2576,7 @@ public class servicemodul {
             _sql.ExecNonQuery2("DELETE FROM " + _table + " WHERE key = ?", __c.ArrayToList(new Object[]{_t1}));
             _sql.ExecNonQuery2("INSERT INTO " + _table + " VALUES(?, ?)", __c.ArrayToList(new Object[]{_t1, _entwert}));
         }
+        _sql.Close();
         return "";
     }
 
