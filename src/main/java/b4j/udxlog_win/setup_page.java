@@ -206,6 +206,7 @@ public anywheresoftware.b4j.objects.ButtonWrapper _btn_gps_edit = null;
 public anywheresoftware.b4j.objects.ButtonWrapper _btn_gps_kill = null;
 public String _my_fd_phath = "";
 public String _my_fd_datei = "";
+private JavaObject _syslogstream = null;
 public b4j.example.cssutils _cssutils = null;
 public b4j.udxlog_win.service_zusatz_info _service_zusatz_info = null;
 public b4j.udxlog_win.comaputilities _comaputilities = null;
@@ -786,6 +787,8 @@ if (true) break;
 case 120:
 this.state = 121;
 ;
+if (parent._kvs._setupkey.ContainsKey((Object)("Band_6m"))) parent._chk_6.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNumber(parent._kvs._setupkey.Get((Object)("Band_6m"))))));
+if (parent._kvs._setupkey.ContainsKey((Object)("Band_4m"))) parent._chk_4.setChecked(parent._servicemodul._bintobool((int)(BA.ObjectToNumber(parent._kvs._setupkey.Get((Object)("Band_4m"))))));
 // wait until the dialog is closed
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", ba, this, (Object)(_rs));
 this.state = 125;
@@ -1209,7 +1212,7 @@ _n = _getselectedmode();
  //BA.debugLine="Dim tId As titemData";
 _tid = new b4j.udxlog_win.setup_page._titemdata();
  //BA.debugLine="If n < modes_clv.Size-1 Then";
-if (_n<_modes_clv._getsize()-1) { 
+if (_n>=0 && _n<_modes_clv._getsize()-1) { 
  //BA.debugLine="tId.Wert = modes_clv.GetValue(n)";
 _tid.Wert /*String*/  = BA.ObjectToString(_modes_clv._getvalue(_n));
  //BA.debugLine="tId.tag = modes_clv.Getpanel(n).Tag";
@@ -1558,6 +1561,7 @@ this.state = 42;
 ;
  //BA.debugLine="rs.Close";
 _rs.Close();
+_sql_i.Close();
  //BA.debugLine="xui.MsgboxAsync(main.loc.localize(\"txt_setup_impo";
 parent._xui.MsgboxAsync(ba,parent._main._loc._localize("txt_setup_import_fin" /*String*/ ),parent._main._loc._localize("txt_import_fin" /*String*/ ));
  //BA.debugLine="Wait For MsgBox_Result (Result As Int)";
@@ -1599,6 +1603,7 @@ this.state = 48;
 case 47:
 this.state = 48;
 this.catchState = 0;
+if (_sql_i.IsInitialized()) _sql_i.Close();
  //BA.debugLine="xui.MsgboxAsync(main.loc.localize(\"txt_inport_fa";
 parent._xui.MsgboxAsync(ba,parent._main._loc._localize("txt_inport_fail" /*String*/ ),"Fail");
  //BA.debugLine="Log(LastException)";
@@ -2189,6 +2194,8 @@ case 61:
 //C
 this.state = 17;
 _target = (String) result[0];
+parent._my_fd_phath = "";
+parent._my_fd_datei = "";
 ;
  //BA.debugLine="If target <> \"\" Then";
 if (true) break;
@@ -3014,6 +3021,7 @@ this.state = 37;
 
 case 35:
 this.state = 38;
+parent._spn_gpx_ass_item = BA.ObjectToString(parent._spn_gpx_ass.getItems().Get(parent._spn_gpx_ass.getSelectedIndex()));
 parent._fill_spn_gpx_regio(parent._spn_gpx_ass_item);
  if (true) break;
 
@@ -3370,6 +3378,7 @@ return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapp
 								state = 9;
 								Common.LogImpl("7112853011", "False, roll back", 0);
 								B4XViewWrapper.XUI.MsgboxAsync(ba, "Keine Verbindung zu cqGMA", main._loc._localize("txt_err_T"));
+								Common.CallSubDelayed2(ba, this.parent, "getAR_List_Fin", "local");
 								continue;
 							case 9:
 								state = 12;
@@ -3380,10 +3389,12 @@ return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapp
 								Common.LogImpl("7112853015", "Error....", 0);
 								Common.LogImpl("7112853016", BA.ObjectToString(Common.LastException(ba)), 0);
 								B4XViewWrapper.XUI.MsgboxAsync(ba, "Keine Verbindung zu cqGMA", main._loc._localize("txt_err_T"));
+								Common.CallSubDelayed2(ba, this.parent, "getAR_List_Fin", "local");
 								continue;
 							case 12:
 								state = -1;
 								catchState = 0;
+								if (_h_dl_ar != null) _h_dl_ar._release();
 								continue;
 							case 13:
 								state = 4;
@@ -3507,6 +3518,7 @@ return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapp
 						continue;
 					case 10:
 						state = 31;
+						_varmergename = "";
 						state = 32;
 						continue;
 					case 12:
@@ -3912,6 +3924,7 @@ _sql_db_exp.Close();
 case 5:
 this.state = 6;
 this.catchState = 0;
+if (_sql_db_exp.IsInitialized()) _sql_db_exp.Close();
 parent.__c.LogImpl("7113573903",BA.ObjectToString(parent.__c.LastException(ba)),0);
 parent._xui.MsgboxAsync(ba,parent._main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_GPX_Exp_Err"),parent._main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_err_t"));
  if (true) break;
@@ -3969,6 +3982,7 @@ _xui.MsgboxAsync(ba,_main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_exp_fin"
 			ba.setLastException(e);
 __c.LogImpl("7113770520",BA.ObjectToString(__c.LastException(ba)),0);
 _xui.MsgboxAsync(ba,_main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_GPX_Exp_Err")+__c.CRLF+_servicemodul._http_err_check /*String*/ (__c.LastException(ba).getMessage(),"gpx_exp"),_main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_err_T"));
+if (_tww.IsInitialized()) _tww.Close();
  }
 return "";
 }
@@ -4120,6 +4134,7 @@ _sql_db_exp.Close();
 case 5:
 this.state = 6;
 this.catchState = 0;
+if (_sql_db_exp.IsInitialized()) _sql_db_exp.Close();
 parent.__c.LogImpl("7113639440",BA.ObjectToString(parent.__c.LastException(ba)),0);
 parent._xui.MsgboxAsync(ba,parent._main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_GPX_Exp_Err"),parent._main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_err_t"));
  if (true) break;
@@ -4180,6 +4195,7 @@ _xui.MsgboxAsync(ba,_main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_exp_fin"
 			ba.setLastException(e);
 __c.LogImpl("7113704996",BA.ObjectToString(__c.LastException(ba)),0);
 _xui.MsgboxAsync(ba,_main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_GPX_Exp_Err")+__c.CRLF+_servicemodul._http_err_check /*String*/ (__c.LastException(ba).getMessage(),"gpx_exp"),_main._loc /*b4j.udxlog_win.biloc*/ ._localize("txt_err_T"));
+if (_tww.IsInitialized()) _tww.Close();
  }
 return "";
 }
@@ -5161,6 +5177,8 @@ JavaObject _system = new JavaObject();
 _system.InitializeStatic("java.lang.System");
 _system.RunMethod("setOut",new Object[]{_jo.getObject()});
 _system.RunMethod("setErr",new Object[]{_jo.getObject()});
+if (_syslogstream != null) _syslogstream.RunMethod("close",(Object[])(__c.Null));
+_syslogstream = _jo;
  }else {
 Common.LogImpl("7114360344","Schreibe local",0);
 _jo.InitializeStatic("java.io.FileDescriptor");
@@ -5171,6 +5189,8 @@ JavaObject _system = new JavaObject();
 _system.InitializeStatic("java.lang.System");
 _system.RunMethod("setOut",new Object[]{_jo.getObject()});
 _system.RunMethod("setErr",new Object[]{_jo.getObject()});
+if (_syslogstream != null) _syslogstream.RunMethod("close",(Object[])(__c.Null));
+_syslogstream = null;
  };
 return "";
 }
@@ -5423,6 +5443,7 @@ this.state = 19;
 case 17:
 //C
 this.state = 20;
+parent._spn_gpx_ass_item = BA.ObjectToString(parent._spn_gpx_ass.getItems().Get(parent._spn_gpx_ass.getSelectedIndex()));
 parent._fill_spn_gpx_regio(parent._spn_gpx_ass_item);
  if (true) break;
 

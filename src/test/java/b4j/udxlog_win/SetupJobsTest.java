@@ -189,6 +189,20 @@ class SetupJobsTest {
 		press("Save");
 		FxApp.settle(200);
 		assertEquals(4, FxApp.onFx(() -> b4xpages._mainpage()._spinner1.getItems().getSize()));
+		// a stored 6m shows checked again and stays stored
+		later(() -> p()._btn_baender_click());
+		until(() -> p()._chk_2.getObject().getScene() != null);
+		fx(() -> p()._chk_6.setChecked(true));
+		press("Save");
+		FxApp.settle(200);
+		Object old = FxApp.onFx(() -> p()._chk_6.getObject());
+		later(() -> p()._btn_baender_click());
+		until(() -> p()._chk_6.getObject() != old && p()._chk_6.getObject().getScene() != null);
+		assertTrue(FxApp.onFx(() -> p()._chk_6.getChecked()));
+		fx(() -> p()._chk_6.setChecked(false));
+		press("Save");
+		FxApp.settle(200);
+		assertEquals("0", rows(service, "Setup.db", "Setup").get("Band_6m"));
 	}
 
 	@Test
@@ -352,6 +366,12 @@ class SetupJobsTest {
 			if (Files.exists(service.resolve(db))) Files.copy(service.resolve(db), tmp.resolve(db));
 		importInfos(0, "#Java Property File Format\n#Call:Name\nDL3AAA:Anna\ndl4bbb/p:Bert\n", 2);
 		importInfos(1, "DL3AAA:JO62QM\n", 1);
+		Path cancelled = Files.createTempDirectory(tmp, "c");
+		choose(cancelled);
+		infoService(0, 2);
+		press(main._loc._localize("txt_cancel"));
+		FxApp.settle(300);
+		assertEquals(0, Files.list(cancelled).count());
 		choose(tmp);
 		infoService(0, 2);
 		press(main._loc._localize("txt_ok"));

@@ -223,6 +223,24 @@ class WebServicesJobsTest {
 		update(3, "DL", "NI", "DMM%", "DMM-0001|53.5017|7.1017|Muehle Greetsiel|JO33NM|\nDMM-0002|53.4522|7.1067|Muehle Pewsum|JO33NK|\n");
 	}
 
+	@Test
+	void referenceUpdateWithoutConnectionOffersTheStoredListAndClosesItsProgress() throws Exception {
+		System.setProperty("udxlog.hosts", "http://127.0.0.1:9");
+		try {
+			later(main._setuppage::_btn_gps_update_gpx_click);
+			pick(0);
+			// the retry question ("Nein") first: it lies over the "no connection" box
+			String asked = null;
+			for (int i = 0; i < 300 && asked == null; i++, Thread.sleep(100))
+				asked = FxApp.answer(javafx.scene.control.ButtonBar.ButtonData.NO);
+			assertTrue(asked != null && asked.startsWith(main._loc._localize("txt_dl_ar_err_1")), asked);
+			reply("cqGMA");
+			until(() -> !starter._progdialogalt_run);
+		} finally {
+			System.setProperty("udxlog.hosts", "http://127.0.0.1:" + server.getAddress().getPort());
+		}
+	}
+
 	/** A log file made with the program's table holding n contacts from DL/AM-001. */
 	static Path log(int n) throws Exception {
 		Path dir = Files.createTempDirectory(tmp, "log");
