@@ -857,7 +857,7 @@ continue;
 
 case 61:
 this.state = 66;
-if (parent._winkel>180) { 
+if (parent._winkel>=180) { 
 this.state = 63;
 continue;
 }
