@@ -1509,6 +1509,7 @@ if (_pos>-1) {
 _selectedrows.RemoveAt(_pos);
 _tvselmodel.RunMethod("clearSelection",new Object[]{(Object)(_rowindex)});
  }else {
+_selectedrows.Add((Object)(_rowindex));
 _indices = new int[_selectedrows.getSize()-1];
 {
 final int step17 = 1;
