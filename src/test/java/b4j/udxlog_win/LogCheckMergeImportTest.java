@@ -18,7 +18,7 @@ import javafx.scene.control.ButtonBar.ButtonData;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 14-16: log check, merging log files, importing into a log. */
+/** Log check, merging log files, importing into a log. */
 class LogCheckMergeImportTest {
 	static Path dir;
 	static final String A = "|20240501|10:00|DL1AAA|59|57|2m|FM|DL/BW-001|DM/BM-002|<comment:5>hello<gridsquare:6>JN48aa<name:4>Hans",

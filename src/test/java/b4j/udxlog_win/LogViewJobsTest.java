@@ -26,7 +26,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 18-21: log view, filter and edit pages on contacts saved by the main page. */
+/** Log view, filter and edit pages on contacts saved by the main page. */
 class LogViewJobsTest {
 	static tablogview lv;
 	static tablogfilter flt;

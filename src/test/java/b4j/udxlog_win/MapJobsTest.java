@@ -17,7 +17,7 @@ import javafx.stage.Stage;
 import javafx.stage.Window;
 import org.junit.jupiter.api.*;
 
-/** Jobs 10 (map page), 11 (elevation profile) and 38 (map file viewer), with the stand-in server. */
+/** Map page, elevation profile and map file viewer, with the stand-in server. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MapJobsTest {
 	static HttpServer server;

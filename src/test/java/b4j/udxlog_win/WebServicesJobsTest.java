@@ -28,7 +28,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2, 9, 23, 24, 33: update check, reference lookup and update, GMA and eQSL uploads, against the local stand-in server. */
+/** Update check, reference lookup and update, GMA and eQSL uploads, against the local stand-in server. */
 class WebServicesJobsTest {
 	static HttpServer server;
 	static String hosts;
