@@ -29,7 +29,7 @@ class LogCheckMergeImportTest {
 	@BeforeAll
 	static void start() throws Exception {
 		FxApp.start();
-		dir = Files.createTempDirectory("h11");
+		dir = Files.createTempDirectory("udxmerge");
 	}
 
 	/** A log file made with the program's table, one row per "id|Datum|Zeit|Call|Send|Recive|Band|Mode|vomBerg|zumBerg|Kommentar". */

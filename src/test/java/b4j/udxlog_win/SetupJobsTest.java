@@ -30,7 +30,7 @@ class SetupJobsTest {
 	@BeforeAll
 	static void start() throws Exception {
 		FxApp.start();
-		tmp = Files.createTempDirectory("h8");
+		tmp = Files.createTempDirectory("udxsetup");
 		service = FxApp.home.resolve("UDXLog_Win/Service");
 	}
 

@@ -41,7 +41,7 @@ class WebServicesJobsTest {
 		server = standin.StandIn.start(0, "stubs/standin/data.txt");
 		hosts = System.getProperty("udxlog.hosts");
 		System.setProperty("udxlog.hosts", "http://127.0.0.1:" + server.getAddress().getPort());
-		tmp = Files.createTempDirectory("h7");
+		tmp = Files.createTempDirectory("udxweb");
 		service = FxApp.home.resolve("UDXLog_Win/Service");
 		ownCall = FxApp.onFx(() -> main._setuppage._lbl_own_call.getText());
 	}
