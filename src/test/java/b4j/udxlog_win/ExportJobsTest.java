@@ -190,7 +190,7 @@ class ExportJobsTest {
 		}
 	}
 
-	static String rows(Path db, String query) throws Exception {
+	static String value(Path db, String query) throws Exception {
 		SQL s = new SQL();
 		s.InitializeSQLite(db.getParent().toString(), db.getFileName().toString(), false);
 		try {
@@ -220,7 +220,7 @@ class ExportJobsTest {
 
 		out = export("SQL");
 		assertEquals("4" + main._loc._localize("txt_sql_fin"), finish());
-		assertEquals("DL1EXA,F4EXD,G3EXC,OK2EXB", rows(only(out, ".db"), CALLS));
+		assertEquals("DL1EXA,F4EXD,G3EXC,OK2EXB", value(only(out, ".db"), CALLS));
 	}
 
 	@Test
@@ -403,7 +403,7 @@ class ExportJobsTest {
 			assertEquals("Otto Test|Hauptstr. 1|01234|Dresden|otto@example.org|DOK S01", fx(() -> ep._cd_cbr_ownname.getText() + "|" + ep._cd_cbr_adress_1.getText() + "|"
 					+ ep._cd_cbr_plz.getText() + "|" + ep._cd_cbr_city.getText() + "|" + ep._cd_cbr_email.getText() + "|" + ep._cd_cbr_club.getText()));
 			cancel();
-			assertEquals("1|0", rows(store(), "SELECT COUNT(*) || '|' || SUM(CAST(value AS TEXT) LIKE '%Otto%') FROM UD WHERE key = 'CD_CBR_OwnName'"));
+			assertEquals("1|0", value(store(), "SELECT COUNT(*) || '|' || SUM(CAST(value AS TEXT) LIKE '%Otto%') FROM UD WHERE key = 'CD_CBR_OwnName'"));
 		} finally {
 			ownCall(own);
 		}
@@ -432,7 +432,7 @@ class ExportJobsTest {
 		assertEquals("Erna Test|Ringstr. 2|04109|Leipzig|erna@example.org|IC-9700", fx(() -> ep._cd_ownname.getText() + "|" + ep._cd_adress_1.getText() + "|"
 				+ ep._cd_plz.getText() + "|" + ep._cd_city.getText() + "|" + ep._cd_email.getText() + "|" + ep._cd_eq_144mhz.getText()));
 		cancel();
-		assertEquals("0", rows(store(), "SELECT SUM(CAST(value AS TEXT) LIKE '%Erna%') FROM UD"));
+		assertEquals("0", value(store(), "SELECT SUM(CAST(value AS TEXT) LIKE '%Erna%') FROM UD"));
 	}
 
 	@Test
@@ -458,7 +458,7 @@ class ExportJobsTest {
 				return null;
 			});
 			assertEquals("2" + main._loc._localize("txt_sql_fin"), finish());
-			assertEquals("F4EXD,OK2EXB", rows(only(out, ".db"), CALLS));
+			assertEquals("F4EXD,OK2EXB", value(only(out, ".db"), CALLS));
 		} finally {
 			run(() -> {
 				starter._varfilter = "";

@@ -60,8 +60,8 @@ class MainPageJobsTest {
 			starter._sql_t.Close();
 			return null;
 		});
-		if (anywheresoftware.b4a.keywords.Common.File.Exists(s._varlogpfad, today()))
-			q(s._varlogpfad, today(), "DELETE FROM log WHERE Call IN ('DL9TST', 'A1AA', 'B2BB', '', 'DL1CON', 'DL3REF', 'DL4ZB', 'DL5NEW', 'DL5OLD')");
+		if (anywheresoftware.b4a.keywords.Common.File.Exists(s._varlogpfad, todaysLog()))
+			q(s._varlogpfad, todaysLog(), "DELETE FROM log WHERE Call IN ('DL9TST', 'A1AA', 'B2BB', '', 'DL1CON', 'DL3REF', 'DL4ZB', 'DL5NEW', 'DL5OLD')");
 		q(starter._pfad_service, "calls.db", "DELETE FROM Calls WHERE rowid > " + lastCall);
 		java.nio.file.Files.deleteIfExists(java.nio.file.Path.of(s._varlogpfad.replace('\\', '/'), "UDXLog_2024_02_29.db"));
 	}
@@ -86,7 +86,7 @@ class MainPageJobsTest {
 		return q(main._setuppage._varlogpfad, file, query);
 	}
 
-	static String today() throws Exception {
+	static String todaysLog() throws Exception {
 		return servicemodul._gendateiname();
 	}
 
@@ -151,7 +151,7 @@ class MainPageJobsTest {
 		});
 		save();
 		assertEquals("DL9TST|57|55|70cm|SSB|DL/SX-001|DM/SX-002|<comment:4>nice<gridsquare:6>JO61UA<name:4>Otto|-|1",
-				one(today(), "SELECT Call||'|'||Send||'|'||Recive||'|'||Band||'|'||Mode||'|'||vomBerg||'|'||zumBerg||'|'||Kommentar||'|'||QSL_SND||'|'||COUNT(*) FROM log WHERE Call = 'DL9TST'"));
+				one(todaysLog(), "SELECT Call||'|'||Send||'|'||Recive||'|'||Band||'|'||Mode||'|'||vomBerg||'|'||zumBerg||'|'||Kommentar||'|'||QSL_SND||'|'||COUNT(*) FROM log WHERE Call = 'DL9TST'"));
 		assertEquals("Otto", starter._callname.Get("DL9TST"));
 		assertEquals("JO61UA", starter._callloc.Get("DL9TST"));
 		assertEquals("-", starter._callqsl.Get("DL9TST"));
@@ -163,16 +163,16 @@ class MainPageJobsTest {
 	void severalCallsGiveOneRowEachAndAnEmptyCallIsSavedOnlyWhenConfirmed() throws Exception {
 		fill("A1AA;B2BB", "2m", "FM", "59");
 		save();
-		assertEquals("2", one(today(), "SELECT COUNT(*) FROM log WHERE Call IN ('A1AA', 'B2BB')"));
-		String before = one(today(), "SELECT COUNT(*) FROM log");
+		assertEquals("2", one(todaysLog(), "SELECT COUNT(*) FROM log WHERE Call IN ('A1AA', 'B2BB')"));
+		String before = one(todaysLog(), "SELECT COUNT(*) FROM log");
 		fill("", "2m", "FM", "59");
 		run(() -> { p._btn_save_click(); return null; });
 		assertTrue(press(ButtonData.CANCEL_CLOSE).contains(main._loc._localize("txt_QSO_Data_3")));
-		assertEquals(before, one(today(), "SELECT COUNT(*) FROM log"));
+		assertEquals(before, one(todaysLog(), "SELECT COUNT(*) FROM log"));
 		run(() -> { p._btn_save_click(); return null; });
 		press(ButtonData.NO);
 		press(ButtonData.CANCEL_CLOSE);
-		assertEquals("1", one(today(), "SELECT COUNT(*) FROM log WHERE Call = ''"));
+		assertEquals("1", one(todaysLog(), "SELECT COUNT(*) FROM log WHERE Call = ''"));
 	}
 
 	@Test
@@ -277,7 +277,7 @@ class MainPageJobsTest {
 		fill("DL5NEW", "2m", "FM", "59");
 		save();
 		long utc = System.currentTimeMillis() - java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
-		q(main._setuppage._varlogpfad, today(), "INSERT INTO log (ID, Datum, Zeit, Call) SELECT 1, Datum, ?, 'DL5OLD' FROM log WHERE Call = 'DL5NEW'",
+		q(main._setuppage._varlogpfad, todaysLog(), "INSERT INTO log (ID, Datum, Zeit, Call) SELECT 1, Datum, ?, 'DL5OLD' FROM log WHERE Call = 'DL5NEW'",
 				new java.text.SimpleDateFormat("HH:mm").format(utc - 40 * 60000));
 		main._setuppage._varsetup3_workb4_zeit = 30;
 		Object call = p._lbl_call.getObject();

@@ -130,7 +130,7 @@ class MapJobsTest {
 		FxApp.onFx(() -> { k._fcvmap_centerlatlngclicked(k._fmap.fCenter); return null; });
 		fill("goto Lat/Lng", java.util.Map.of("Latitude", "50.2", "Longitude", "12.5"));
 		until(() -> k._fcvmap._map.fCenter.fLat == 50.2 && k._fcvmap._map.fCenter.fLng == 12.5);
-		String server0 = main._ftilteserver;
+		String oldTileServer = main._ftilteserver;
 		FxApp.onFx(() -> { k._fcvmap_menuclicked(); return null; });
 		fill("Settings", java.util.Map.of("Show grid", true, "Show scale", true, "Tile source", "2 Offline (cache only)"));
 		until(() -> k._fcvmap._getshowgrid());
@@ -152,7 +152,7 @@ class MapJobsTest {
 		// tiles of the new server may already be stored again; none of the old ones is left
 		assertEquals(0, count(starter._pfad_service, "OSM_Tiles.db", "SELECT COUNT(*) FROM Tiles WHERE Tile NOT LIKE 'http://tiles.example/%'"));
 		until(() -> k._fcvmap._tiles.keySet().stream().anyMatch(u -> u.startsWith("http://tiles.example/") && k._fcvmap._tiles.get(u) != null));
-		main._ftilteserver = server0;
+		main._ftilteserver = oldTileServer;
 	}
 
 	@Test
