@@ -17,7 +17,7 @@ public class File {
     }
 
     // a name is found regardless of case, as on the Windows file system the program was written for
-    static java.io.File f(String dir, String name) {
+    static java.io.File file(String dir, String name) {
         java.io.File r = new java.io.File(norm(dir), norm(name)), p = r.getParentFile();
         String[] l = r.exists() || p == null ? null : p.list((d, n) -> n.equalsIgnoreCase(r.getName()));
         return l == null || l.length == 0 ? r : new java.io.File(p, l[0]);
@@ -59,25 +59,25 @@ public class File {
     }
 
     public static String GetUri(String dir, String name) {
-        return f(dir, name).toURI().toString();
+        return file(dir, name).toURI().toString();
     }
 
     public static boolean Exists(String dir, String name) {
         String a = assetPath(dir, name);
         if (a != null) return File.class.getClassLoader().getResource(a) != null;
-        return f(dir, name).exists();
+        return file(dir, name).exists();
     }
 
     public static boolean IsDirectory(String dir, String name) {
-        return f(dir, name).isDirectory();
+        return file(dir, name).isDirectory();
     }
 
     public static void MakeDir(String parent, String dir) {
-        f(parent, dir).mkdirs();
+        file(parent, dir).mkdirs();
     }
 
     public static boolean Delete(String dir, String name) {
-        return f(dir, name).delete();
+        return file(dir, name).delete();
     }
 
     public static List ListFiles(String dir) {
@@ -94,7 +94,7 @@ public class File {
         if (a != null) {
             in = File.class.getClassLoader().getResourceAsStream(a);
             if (in == null) throw new FileNotFoundException(a);
-        } else in = new FileInputStream(f(dir, name));
+        } else in = new FileInputStream(file(dir, name));
         InputStreamWrapper w = new InputStreamWrapper();
         w.setObject(in);
         return w;
@@ -102,7 +102,7 @@ public class File {
 
     public static OutputStreamWrapper OpenOutput(String dir, String name, boolean append) throws IOException {
         OutputStreamWrapper w = new OutputStreamWrapper();
-        w.setObject(new FileOutputStream(f(dir, name), append));
+        w.setObject(new FileOutputStream(file(dir, name), append));
         return w;
     }
 
@@ -113,7 +113,7 @@ public class File {
     }
 
     public static void WriteBytes(String dir, String name, byte[] data) throws IOException {
-        Files.write(f(dir, name).toPath(), data);
+        Files.write(file(dir, name).toPath(), data);
     }
 
     public static String ReadString(String dir, String name) throws IOException {
