@@ -52,7 +52,7 @@ public class AsyncStreams {
                         if (n < 0) throw new EOFException();
                         message = java.util.Arrays.copyOf(buffer, n);
                     }
-                    ba.raiseEventFromUI(this, eventName + "_newdata", (Object) message);
+                    ba.raiseEventFromUI(this, eventName + "_newdata", message);
                 }
             } catch (EOFException e) {
                 if (!closed && this.in == in) ba.raiseEventFromUI(this, eventName + "_terminated");

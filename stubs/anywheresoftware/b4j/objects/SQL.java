@@ -54,7 +54,7 @@ public class SQL {
     }
 
     static Object[] args(List list) {
-        return list == null || !list.IsInitialized() ? new Object[0] : ((java.util.List<?>) list.getObject()).toArray();
+        return list == null || !list.IsInitialized() ? new Object[0] : list.getObject().toArray();
     }
 
     PreparedStatement prepare(String sql, Object[] args) throws SQLException {
