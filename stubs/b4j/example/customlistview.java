@@ -17,8 +17,8 @@ import javafx.scene.layout.Region;
 import javafx.scene.layout.VBox;
 
 public class customlistview extends B4AClass.ImplB4AClass implements BA.SubDelegator {
-    public int _defaulttextcolor = 0xFF000000;
-    public int _defaulttextbackgroundcolor = 0xFFFFFFFF;
+    public int _defaulttextcolor = B4XViewWrapper.XUI.Color_Black;
+    public int _defaulttextbackgroundcolor = B4XViewWrapper.XUI.Color_White;
     public int _pressedcolor = 0xFF7EB4FA;
     public LabelWrapper _designerlabel = null;
     public B4XViewWrapper _sv = null;

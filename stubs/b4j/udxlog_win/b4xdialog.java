@@ -27,8 +27,8 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public boolean _putattop = false;
     public int _backgroundcolor = 0xFFF0F0F0;
     public int _buttonscolor = 0xFFDDDDDD;
-    public int _buttonstextcolor = 0xFF000000;
-    public int _titlebartextcolor = 0xFF000000;
+    public int _buttonstextcolor = B4XViewWrapper.XUI.Color_Black;
+    public int _titlebartextcolor = B4XViewWrapper.XUI.Color_Black;
     public int _bordercornersradius = 4;
     public int _buttonsheight = 40;
     public B4XViewWrapper _base = new B4XViewWrapper();

@@ -278,7 +278,7 @@ class MainPageJobsTest {
 		save();
 		long utc = System.currentTimeMillis() - java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
 		q(main._setuppage._varlogpfad, todaysLog(), "INSERT INTO log (ID, Datum, Zeit, Call) SELECT 1, Datum, ?, 'DL5OLD' FROM log WHERE Call = 'DL5NEW'",
-				new java.text.SimpleDateFormat("HH:mm").format(utc - 40 * 60000));
+				new java.text.SimpleDateFormat("HH:mm").format(utc - 40 * anywheresoftware.b4a.keywords.DateTime.TicksPerMinute));
 		main._setuppage._varsetup3_workb4_zeit = 30;
 		Object call = p._lbl_call.getObject();
 		try {
