@@ -277,7 +277,7 @@ public anywheresoftware.b4a.randomaccessfile.B4XSerializator _ser = null;
      */
 public boolean _connected = false;
 /**
- * Set to true on every CheckAlive tick and never cleared on this page.
+ * Set to true on every CheckAlive tick; cleared by UpdateState when the connection ends.
  */
 public boolean _varcheckconnection = false;
     /**

@@ -121,8 +121,6 @@ public class export_page extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	 */
 	public File.TextWriterWrapper _writer = null;
 	/**
-	 * Set to 2 only by the per-row catch in the export sub.
-	 *
 	 * Progress marker for the export: 0 while the prefill query runs, 1 once the column widths are
 	 * read, 2 once the rows are loaded and the file name is set.
 	 *
@@ -137,16 +135,7 @@ public class export_page extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	 */
 	public byte _err_pos = 0;
 	/**
-	 * Set to True when the query fails or any row fails. The export sub never resets it, so it
-	 * stays True until the caller clears it.
-	 *
-	 * Set to true only in the export error handler. Nothing in this class resets it.
-	 *
-	 * Set True by the catch state; nothing in this file resets it, so it keeps its value between
-	 * exports.
-	 *
-	 * Set to true by the sequence only when the row-processing region throws. The sequence itself
-	 * never sets it back to false.
+	 * Set to True when the query fails or any row fails.
 	 *
 	 * Chooses the branch of the finishing state machine: true leads to the error summary, false to
 	 * the success message; it is set back to false just before the page closes.
