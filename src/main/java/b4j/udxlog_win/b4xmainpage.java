@@ -4844,7 +4844,7 @@ if (true) break;
 case 19:
 //C
 this.state = 22;
-_sb_query.Append(("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (0)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("datum")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (1)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("zeit")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (2)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("call")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (3)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("send")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (4)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("recive")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (5)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("band")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (6)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("mode")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (7)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("vomberg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (8)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("zumberg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (9)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("kommentar")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (11)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("gma_upload")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (12)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_snd")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (13)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_snd_date")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (14)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_rcv")))+"'"));
+_sb_query.Append(("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (0)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("datum"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (1)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("zeit"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (2)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("call"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (3)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("send"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (4)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("recive"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (5)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("band"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (6)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("mode"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (7)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("vomberg"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (8)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("zumberg"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (9)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("kommentar"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (11)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("gma_upload"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (12)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_snd"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (13)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_snd_date"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (14)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.l_map.Get((Object)("qsl_rcv"))).replace("'","''")+"'"));
 _sb_query.Append(" WHERE id = '").Append(_daten.id).Append("'");
 _om_local._put((Object)(_daten.datei+";"+_daten.id),(Object)(_sb_query.ToString()));
  if (true) break;
@@ -4852,7 +4852,7 @@ _om_local._put((Object)(_daten.datei+";"+_daten.id),(Object)(_sb_query.ToString(
 case 21:
 //C
 this.state = 22;
-_sb_query.Append(("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (0)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Datum")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (1)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Zeit")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (2)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Call")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (3)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Send")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (4)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Recive")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (5)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Band")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (6)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Mode")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (7)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("vomBerg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (8)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("zumBerg")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (9)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Kommentar")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (11)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("GMA_Upload")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (12)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_SND")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (13)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_SND_Date")))+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (14)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_RCV")))+"'"));
+_sb_query.Append(("UPDATE log SET\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (0)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Datum"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (1)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Zeit"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (2)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Call"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (3)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Send"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (4)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Recive"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (5)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Band"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (6)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Mode"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (7)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("vomBerg"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (8)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("zumBerg"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (9)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("Kommentar"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (11)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("GMA_Upload"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (12)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_SND"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (13)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_SND_Date"))).replace("'","''")+"',\n"+"\t\t\t'"+parent.__c.SmartStringFormatter("",(Object)(parent._starter._colname[(int) (14)]))+"' = '"+parent.__c.SmartStringFormatter("",_daten.r_Map.Get((Object)("QSL_RCV"))).replace("'","''")+"'"));
 _sb_query.Append(" WHERE id = '").Append(_daten.id).Append("'");
 _om_remote._put((Object)(_daten.datei+";"+_daten.id),(Object)(_sb_query.ToString()));
 if (true) break;
@@ -8050,7 +8050,8 @@ break;
                                 continue;
                             case 4:
                                 state = 22;
-                                if (_k.startsWith("Datei_")) {
+                                if (_k.startsWith("Datei_") && ResumableSub_syncDB.isInsideLogFolder(main._setuppage._varlogpfad,
+                                        BA.ObjectToString(_dateien.Get(_k)))) {
                                     state = 6;
                                 }
                                 continue;
@@ -8194,6 +8195,10 @@ break;
                             case 26:
                                 {
                                     state = 27;
+                                    if (!ResumableSub_syncDB.isInsideLogFolder(main._setuppage._varlogpfad, _k)) {
+                                        state = 60;
+                                        continue;
+                                    }
                                     Common common = this.parent.__c;
                                     Common.LogImpl("75505091",
                                             "--------------------------------------------------------", 0);
@@ -8346,6 +8351,10 @@ break;
                             case 40:
                                 {
                                     state = 41;
+                                    if (!ResumableSub_syncDB.isInsideLogFolder(main._setuppage._varlogpfad, _k)) {
+                                        state = 66;
+                                        continue;
+                                    }
                                     Common common = this.parent.__c;
                                     StringBuilder idMsg = new StringBuilder().append("IDs aus ");
                                     Common common1 = this.parent.__c;
@@ -8446,46 +8455,46 @@ break;
                                     StringBuilder insert1 = insert.append(Common.SmartStringFormatter("", _val_2[0]))
                                             .append(",'");
                                     Common common1 = this.parent.__c;
-                                    StringBuilder insert2 = insert1.append(Common.SmartStringFormatter("", _val_2[1]))
+                                    StringBuilder insert2 = insert1.append(Common.SmartStringFormatter("", _val_2[1]).replace("'", "''"))
                                             .append("','");
                                     Common common2 = this.parent.__c;
-                                    StringBuilder insert3 = insert2.append(Common.SmartStringFormatter("", _val_2[2]))
+                                    StringBuilder insert3 = insert2.append(Common.SmartStringFormatter("", _val_2[2]).replace("'", "''"))
                                             .append("','");
                                     Common common3 = this.parent.__c;
-                                    StringBuilder insert4 = insert3.append(Common.SmartStringFormatter("", _val_2[3]))
+                                    StringBuilder insert4 = insert3.append(Common.SmartStringFormatter("", _val_2[3]).replace("'", "''"))
                                             .append("','");
                                     Common common4 = this.parent.__c;
-                                    StringBuilder insert5 = insert4.append(Common.SmartStringFormatter("", _val_2[4]))
+                                    StringBuilder insert5 = insert4.append(Common.SmartStringFormatter("", _val_2[4]).replace("'", "''"))
                                             .append("','");
                                     Common common5 = this.parent.__c;
-                                    StringBuilder insert6 = insert5.append(Common.SmartStringFormatter("", _val_2[5]))
+                                    StringBuilder insert6 = insert5.append(Common.SmartStringFormatter("", _val_2[5]).replace("'", "''"))
                                             .append("','");
                                     Common common6 = this.parent.__c;
-                                    StringBuilder insert7 = insert6.append(Common.SmartStringFormatter("", _val_2[6]))
+                                    StringBuilder insert7 = insert6.append(Common.SmartStringFormatter("", _val_2[6]).replace("'", "''"))
                                             .append("','");
                                     Common common7 = this.parent.__c;
-                                    StringBuilder insert8 = insert7.append(Common.SmartStringFormatter("", _val_2[7]))
+                                    StringBuilder insert8 = insert7.append(Common.SmartStringFormatter("", _val_2[7]).replace("'", "''"))
                                             .append("','");
                                     Common common8 = this.parent.__c;
-                                    StringBuilder insert9 = insert8.append(Common.SmartStringFormatter("", _val_2[8]))
+                                    StringBuilder insert9 = insert8.append(Common.SmartStringFormatter("", _val_2[8]).replace("'", "''"))
                                             .append("','");
                                     Common common9 = this.parent.__c;
-                                    StringBuilder insert10 = insert9.append(Common.SmartStringFormatter("", _val_2[9]))
+                                    StringBuilder insert10 = insert9.append(Common.SmartStringFormatter("", _val_2[9]).replace("'", "''"))
                                             .append("','");
                                     Common common10 = this.parent.__c;
                                     StringBuilder insert11 = insert10.append(Common.SmartStringFormatter("",
-                                            _val_2[10])).append("','");
+                                            _val_2[10]).replace("'", "''")).append("','");
                                     Common common11 = this.parent.__c;
                                     StringBuilder insert12 = insert11.append(Common.SmartStringFormatter("",
-                                            _val_2[11])).append("','");
+                                            _val_2[11]).replace("'", "''")).append("','");
                                     Common common12 = this.parent.__c;
                                     StringBuilder insert13 = insert12.append(Common.SmartStringFormatter("",
-                                            _val_2[12])).append("','");
+                                            _val_2[12]).replace("'", "''")).append("','");
                                     Common common13 = this.parent.__c;
                                     StringBuilder insert14 = insert13.append(Common.SmartStringFormatter("",
-                                            _val_2[13])).append("','");
+                                            _val_2[13]).replace("'", "''")).append("','");
                                     Common common14 = this.parent.__c;
-                                    target.Add(insert14.append(Common.SmartStringFormatter("", _val_2[14])).append("')")
+                                    target.Add(insert14.append(Common.SmartStringFormatter("", _val_2[14]).replace("'", "''")).append("')")
                                             .toString());
                                     Common common15 = this.parent.__c;
                                     StringBuilder logInsert = new StringBuilder()

@@ -155,6 +155,11 @@ class ExportJobsTest {
 	@Test
 	void adifHoldsEveryContactWithExactFieldLengthsOneRecordPerReferenceAndGmaStampsTheRows() throws Exception {
 		String own = ownCall("DL9OWN");
+		SQL s = new SQL();
+		s.InitializeSQLite(dir.toString(), "exp.db", false);
+		String comment = s.ExecQuerySingleResult("SELECT Kommentar FROM log WHERE Call = 'F4EXD'");
+		s.ExecNonQuery("UPDATE log SET Kommentar = '<comment:3>Bär' WHERE Call = 'F4EXD'");
+		s.Close();
 		try {
 			Path out = export("ADIF_All");
 			run(() -> { ep._rbtn_port_nein.setSelected(true); return null; });
@@ -170,7 +175,7 @@ class ExportJobsTest {
 			String dl1 = "<call:6>DL1EXA<band:2>2m<mode:3>SSB<rst_sent:2>59<rst_rcvd:2>59<gridsquare:6>JO61UA<station_callsign:6>DL9OWN<qth:19>DM/BM-004;OK/US-011";
 			assertTrue(adi.contains(dl1 + "<my_gma_ref:9>DL/SX-001<sota_ref:9>DM/BM-004<eor>"), adi);
 			assertTrue(adi.contains(dl1 + "<sota_ref:9>OK/US-011<eor>"));
-			assertTrue(adi.contains("<call:5>F4EXD<band:4>70cm<mode:3>SSB<rst_sent:2>59<rst_rcvd:2>59<station_callsign:6>DL9OWN<eor>"));
+			assertTrue(adi.contains("<call:5>F4EXD<band:4>70cm<mode:3>SSB<rst_sent:2>59<rst_rcvd:2>59<comment:4>Baer<station_callsign:6>DL9OWN<eor>"), adi);
 
 			out = export("ADIF_GMA");
 			run(() -> { ep._rbtn_port_ja.setSelected(true); ep._rbtn_ref_nein.setSelected(true); return null; });
@@ -180,10 +185,10 @@ class ExportJobsTest {
 			assertEquals("4", count(adi, "<eor>"));
 			assertEquals("4", count(adi, "<station_callsign:8>DL9OWN/p"));
 			assertFalse(adi.contains("F4EXD"));
-			SQL s = new SQL();
 			s.InitializeSQLite(dir.toString(), "exp.db", false);
 			assertEquals("DL1EXA,G3EXC,OK2EXB", s.ExecQuerySingleResult("SELECT group_concat(Call) FROM (SELECT Call FROM log WHERE GMA_Upload <> '' ORDER BY Call)"));
 			s.ExecNonQuery("UPDATE log SET GMA_Upload = NULL");
+			s.ExecNonQuery2("UPDATE log SET Kommentar = ? WHERE Call = 'F4EXD'", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] { comment }));
 			s.Close();
 		} finally {
 			ownCall(own);

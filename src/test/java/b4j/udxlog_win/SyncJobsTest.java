@@ -78,6 +78,15 @@ class SyncJobsTest {
 		return sb.toString();
 	}
 
+	/** Runs one statement on the file; a query gives its first value. */
+	static String sql(Path dir, String name, String sql) throws Exception {
+		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + dir.resolve(name)); Statement st = c.createStatement()) {
+			if (!st.execute(sql)) return null;
+			ResultSet rs = st.getResultSet();
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
 	static boolean until(Callable<Boolean> c) throws Exception {
 		for (int i = 0; i < 150; i++) {
 			if (c.call()) return true;
@@ -132,6 +141,7 @@ class SyncJobsTest {
 		db(local, file, "(1,'DL1AA'),(2,'DL2BB'),(4,'DL4DD')", "(4)");
 		db(remote, file, "(1,'DL1AA'),(3,'DL3CC'),(4,'DL4XX')", "(4)");
 		db(remote, "Peer_only.db", "(10,'OE1AA'),(11,'OE2BB')", null);
+		sql(local, file, "UPDATE log SET Kommentar = '<comment:10>Tom''s QTH' WHERE id = 2");
 		connect();
 		assertEquals("Connected", status());
 		assertTrue(until(SyncJobsTest::dups));
@@ -144,6 +154,7 @@ class SyncJobsTest {
 		assertTrue(until(SyncJobsTest::synced));
 		assertEquals("1 DL1AA,2 DL2BB,3 DL3CC,4 DL4XX,", rows(local, file));
 		assertEquals("1 DL1AA,2 DL2BB,3 DL3CC,4 DL4XX,", rows(remote, file));
+		assertEquals("<comment:10>Tom's QTH", sql(remote, file, "SELECT Kommentar FROM log WHERE id = 2"));
 		assertEquals("10 OE1AA,11 OE2BB,", rows(local, "Peer_only.db"));
 		try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + local.resolve(file));
 				ResultSet rs = c.createStatement().executeQuery("SELECT name FROM sqlite_master WHERE name = 'ChangedIDs'")) {
@@ -157,6 +168,7 @@ class SyncJobsTest {
 		db(remote, file, "(1,'DL1AA'),(4,'DL4XX')", null);
 		Files.deleteIfExists(remote.resolve("Peer_only.db"));
 		Files.deleteIfExists(local.resolve("Peer_only.db"));
+		sql(local, file, "UPDATE log SET Kommentar = '<comment:10>Tom''s QTH' WHERE id = 4");
 		connect();
 		assertTrue(until(SyncJobsTest::dups));
 		assertEquals(1, FxApp.onFx(() -> page._customlistview1._getsize()));
@@ -168,6 +180,7 @@ class SyncJobsTest {
 		assertTrue(until(SyncJobsTest::synced));
 		assertEquals("1 DL1AA,4 DL4DD,", rows(remote, file));
 		assertEquals("1 DL1AA,4 DL4DD,", rows(local, file));
+		assertEquals("<comment:10>Tom's QTH", sql(remote, file, "SELECT Kommentar FROM log WHERE id = 4"));
 	}
 
 	@Test
